@@ -1,0 +1,7 @@
+package com.norvavo.armwrestling;
+
+/**
+ * Final and empty: it declares no layout constants.
+ */
+public final class LayoutIds {
+}
