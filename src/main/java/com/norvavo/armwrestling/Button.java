@@ -1,9 +1,9 @@
 package com.norvavo.armwrestling;
 
-import framework.core.Graphics;
-import framework.core.PixelFormat;
-import framework.core.Texture;
-import framework.core.TouchEvent;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Texture;
+import game.framework.TouchEvent;
 
 /**
  * Image button with up and down textures. It draws and hit-tests at positionX/positionY with the
@@ -83,8 +83,8 @@ public class Button {
 	 */
 	public void loadImages(Graphics g, String fileNameU, String fileNameD){
 		if(!loaded){
-			upImage = g.newImage(fileNameU, PixelFormat.ARGB4444, width, height);
-			downImage = g.newImage(fileNameD, PixelFormat.ARGB4444, width, height);
+			upImage = g.loadTexture(fileNameU, PixelFormat.ARGB4444, width, height);
+			downImage = g.loadTexture(fileNameD, PixelFormat.ARGB4444, width, height);
 			loaded = true;
 		}
 	}

@@ -5,11 +5,11 @@ import android.util.Log;
 import java.util.List;
 import java.util.Random;
 
-import engine.framework.Game;
-import engine.framework.Graphics;
-import engine.framework.PixelFormat;
-import engine.framework.Screen;
-import engine.framework.TouchEvent;
+import game.framework.Game;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Screen;
+import game.framework.TouchEvent;
 
 /**
  * Practice screen. Easy, medium or hard sets a fixed gauge value, and taps score against it until
@@ -141,7 +141,7 @@ public class DifficultySelectScreen extends Screen {
 				backButton.loadImages(graphics, "mainMenu/buttonBack.png", "mainMenu/buttonBackD.png");
 			}
 			
-			game.onScreenReady();
+			game.finishLoading();
 			
 			// The fighter views are static and load once. Geometry is set before their images are
 			// loaded.
@@ -248,7 +248,7 @@ public class DifficultySelectScreen extends Screen {
 				if (helpButton.wasReleased(touch) && !started) {
 					// The help image is as wide as the screen and 0.84083045 of that tall, about
 					// 403 at width 480.
-					ImageAssets.helpImage = graphics.newImage("mainMenu/practiceHelp.png", PixelFormat.ARGB4444, GameConfig.screenWidth, (int)(GameConfig.screenWidth*0.84083045));
+					ImageAssets.helpImage = graphics.loadTexture("mainMenu/practiceHelp.png", PixelFormat.ARGB4444, GameConfig.screenWidth, (int)(GameConfig.screenWidth*0.84083045));
 					helpShown = true;
 				}
 
@@ -319,7 +319,7 @@ public class DifficultySelectScreen extends Screen {
 	@Override
 	public void present(float deltaTime) {
 		Graphics graphics = game.getGraphics();
-		graphics.drawImage(ImageAssets.background, GameConfig.screenWidth / 2 - ImageAssets.background.getWidth() / 2, GameConfig.screenHeight/2 - ImageAssets.background.getHeight() / 2);
+		graphics.drawImage(ImageAssets.skyImage, GameConfig.screenWidth / 2 - ImageAssets.skyImage.getWidth() / 2, GameConfig.screenHeight/2 - ImageAssets.skyImage.getHeight() / 2);
 		
 		if (started) {
 			RightGuyView.draw(graphics);

@@ -16,6 +16,7 @@ public class GameConfig {
 	public static int roundState = 0;
 	public static boolean paused = false;
 	public static boolean musicOn = true;
+	public static int speed;
 
 	public static final boolean debugDraw=true;
 		

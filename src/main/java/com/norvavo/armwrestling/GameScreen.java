@@ -76,8 +76,8 @@ public class GameScreen extends Screen {
 	double ratioValue=0.0;
 	
 	@Override
-	public void onBack() {
-		game.handleBack();
+	public void onBackPressed() {
+		game.goBack();
 	}
 	
 	@Override
@@ -312,7 +312,7 @@ public class GameScreen extends Screen {
 
 		
 		List touchEvents = game.getInput().getTouchEvents();
-		game.getInput().getKeyEvents();
+		game.getInput().flushEvents();
 		
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
@@ -350,10 +350,10 @@ public class GameScreen extends Screen {
 
 			ModeSelectScreen. initialized = false;
 			if(roundResult==1) {
-				ImageAssets.resultText = g.newTexture("other/wonText.png",PixelFormat.ARGB4444,(int) (GameConfig.screenHeight * .333333333),(int) (GameConfig.screenHeight * .375));			
+				ImageAssets.resultText = g.loadTexture("other/wonText.png",PixelFormat.ARGB4444,(int) (GameConfig.screenHeight * .333333333),(int) (GameConfig.screenHeight * .375));			
 			}
 			else{
-				ImageAssets.resultText = g.newTexture("other/lostText.png",PixelFormat.ARGB4444,(int) (GameConfig.screenHeight * .333333333),(int) (GameConfig.screenHeight * .375));		
+				ImageAssets.resultText = g.loadTexture("other/lostText.png",PixelFormat.ARGB4444,(int) (GameConfig.screenHeight * .333333333),(int) (GameConfig.screenHeight * .375));		
 				
 			}
 		
@@ -416,16 +416,16 @@ public class GameScreen extends Screen {
 			
 			ModeSelectScreen. started = false;
 			ModeSelectScreen.loadRoundImage(g);
-			int nextRound=game.getTransitionCount()+1;
+			int nextRound=game.getScreenChangeCount()+1;
 			
 			if(nextRound>10){
 				if(game.isAdReady()) {
 					game.showAd();
-					game.setTransitionCount(0);
+					game.setScreenChangeCount(0);
 
 				}
 			}else{
-				game.setTransitionCount(nextRound);
+				game.setScreenChangeCount(nextRound);
 			}
 			game.setScreen(new MenuScreen(game));
 		}
@@ -445,15 +445,15 @@ public class GameScreen extends Screen {
 			ModeSelectScreen. started = true;
 			ModeSelectScreen. running = false;
 			
-			int nextRound=game.getTransitionCount()+1;
+			int nextRound=game.getScreenChangeCount()+1;
 				
 			if(nextRound>10){
 				if(game.isAdReady()) {
 					game.showAd();
-					game.setTransitionCount(0);
+					game.setScreenChangeCount(0);
 				}
 			}else{
-				game.setTransitionCount(nextRound);
+				game.setScreenChangeCount(nextRound);
 			}
 
 			
@@ -473,15 +473,15 @@ public class GameScreen extends Screen {
 			ModeSelectScreen. running = false;
 						
 			
-			int nextRound=game.getTransitionCount()+1;
+			int nextRound=game.getScreenChangeCount()+1;
 			
 			if(nextRound>10){
 				if(game.isAdReady()) {
 					game.showAd();
-					game.setTransitionCount(0);
+					game.setScreenChangeCount(0);
 				}
 			}else{
-				game.setTransitionCount(nextRound);
+				game.setScreenChangeCount(nextRound);
 			}
 			
 			
@@ -505,14 +505,14 @@ public class GameScreen extends Screen {
 		
 		
 		// Draw round background asset
-		g.drawPixmap(ImageAssets.roundLabel, GameConfig.screenWidth / 2
+		g.drawImage(ImageAssets.roundLabel, GameConfig.screenWidth / 2
 				- ImageAssets.centerImage.getWidth() / 2, GameConfig.screenHeight
 				/ 2 - ImageAssets.centerImage.getHeight() / 2);
 		
 		
 		// resultText is loaded in setupResult during update, so update must run before the first
 		// present.
-		g.drawTexture(ImageAssets.resultText, GameConfig.screenWidth / 2
+		g.drawImageAt(ImageAssets.resultText, GameConfig.screenWidth / 2
 				- ImageAssets.resultText.getWidth() / 2, GameConfig.screenHeight * .404166667 );
 		
 		

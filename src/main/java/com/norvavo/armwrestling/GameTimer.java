@@ -1,6 +1,6 @@
 package com.norvavo.armwrestling;
 
-import engine.framework.Graphics;
+import game.framework.Graphics;
 
 public class GameTimer {
   /**

@@ -1,6 +1,6 @@
 package com.norvavo.armwrestling;
 
-import game.framework.Font;
+import game.framework.Sound;
 import game.framework.Texture;
 
 /**
@@ -12,26 +12,26 @@ public class ImageAssets {
 	/**
 	 * Texture objects that are used throughout the game
 	 */
-	public static Texture spriteA=null;
+	public static Texture startPrompt=null;
 	/**
 	 * GameScreen replaces this with the won or lost text each time a new result screen runs its
 	 * setup.
 	 */
 	public static Texture resultText=null;
-	public static Texture spriteC=null;
-	public static Texture spriteD=null;
-	public static Texture spriteE=null;
-	public static Texture spriteF=null;
-	public static Texture spriteG=null;
-	public static Texture spriteH=null;
-	public static Texture spriteI=null;
-	public static Texture spriteJ=null;
+	public static Texture roundTitle=null;
+	public static Texture roundImage=null;
+	public static Texture firstPageHeader=null;
+	public static Texture firstPageHeaderAlt=null;
+	public static Texture secondPageHeader=null;
+	public static Texture skyImage=null;
+	public static Texture helpImage=null;
+	public static Texture multiplayerBackground=null;
 	
 	public static Texture centerImage=null;
 	public static Texture roundLabel=null;
 
-	public static Texture spriteM=null;
-	public static Texture spriteN=null;
+	public static Texture overlay=null;
+	public static Texture multiplayerOverlay=null;
 	public static Texture spriteO=null;
 	public static Texture spriteP=null;
 	public static Texture spriteQ=null;
@@ -39,7 +39,7 @@ public class ImageAssets {
 	/**
 	 * fonts
 	 */
-	public static Font labelFont=null;
-	public static Font titleFont=null;
+	public static Sound labelFont=null;
+	public static Sound titleFont=null;
 
 }

@@ -1,8 +1,8 @@
 package com.norvavo.armwrestling;
 
-import engine.framework.Graphics;
-import engine.framework.PixelFormat;
-import engine.framework.Texture;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Texture;
 
 /**
  * All state is static, so there is one left figure shared by every screen that draws it. load does
@@ -75,29 +75,29 @@ public class LeftGuyView {
    */
   public static void draw(Graphics g) {
     //Draw Body
-    g.drawTexture(bodyTexture, bodyX, baseY - bodyTexture.getHeight() +
+    g.drawImage(bodyTexture, bodyX, baseY - bodyTexture.getHeight() +
         (int) (bodyTexture.getHeight() * 0.272727273));
     // Each stage places its head at its own offsets. A stage outside 1 to 5 draws no head.
     if (stage == 1) {
-      g.drawTexture(headTexture, 0, (int) (GameConfig.screenHeight * 0.441666667));
+      g.drawImage(headTexture, 0, (int) (GameConfig.screenHeight * 0.441666667));
     }
     // Stage 2 places the head relative to baseY using its own height. On a 320 by 480 screen
     // headHeight is 86, so y = 356 - (int)141.9 = 215.
     if (stage == 2) {
-      g.drawTexture(headTexture, (int) (GameConfig.screenWidth * 0.00625),
+      g.drawImage(headTexture, (int) (GameConfig.screenWidth * 0.00625),
           baseY - (int) (headHeight * 1.65));
     }
     // The negative x values start the head left of the screen edge.
     if (stage == 3) {
-      g.drawTexture(headTexture, (int) (GameConfig.screenWidth * -0.015625),
+      g.drawImage(headTexture, (int) (GameConfig.screenWidth * -0.015625),
           (int) (GameConfig.screenHeight * 0.43125));
     }
     if (stage == 4) {
-      g.drawTexture(headTexture, (int) (GameConfig.screenWidth * -0.015625),
+      g.drawImage(headTexture, (int) (GameConfig.screenWidth * -0.015625),
           (int) (GameConfig.screenHeight * 0.4375));
     }
     if (stage == 5) {
-      g.drawTexture(headTexture, (int) (GameConfig.screenWidth * -0.04375),
+      g.drawImage(headTexture, (int) (GameConfig.screenWidth * -0.04375),
           (int) (GameConfig.screenHeight * 0.427083333));
     }
 
@@ -107,47 +107,47 @@ public class LeftGuyView {
       // 92-pixel arm (320-wide screen), y = 356 - 92 + 92 * 0.108695652 = 274. An armFrame outside
       // 0 to 8 draws no arm.
       case 0:
-        g.drawTextureD(arm0Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm0Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;
       case 1:
-        g.drawTextureD(arm1Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm1Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;
       case 2:
-        g.drawTextureD(arm2Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm2Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;
       case 3:
-        g.drawTextureD(arm3Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm3Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;
       case 4:
-        g.drawTextureD(arm4Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm4Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;
       case 5:
-        g.drawTextureD(arm5Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm5Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;
       case 6:
-        g.drawTextureD(arm6Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm6Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;
       case 7:
-        g.drawTextureD(arm7Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm7Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;
       case 8:
-        g.drawTextureD(arm8Texture, (int) (GameConfig.screenWidth * -0.071875),
+        g.drawImageAt(arm8Texture, (int) (GameConfig.screenWidth * -0.071875),
             baseY - arm0Texture.getHeight() +
             arm0Texture.getHeight() * 0.108695652);
         break;

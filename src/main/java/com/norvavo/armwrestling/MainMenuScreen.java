@@ -1,9 +1,9 @@
 package com.norvavo.armwrestling;
 
-import engine.framework.Game;
-import engine.framework.Graphics;
-import engine.framework.PixelFormat;
-import engine.framework.Screen;
+import game.framework.Game;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Screen;
 
 /**
  * Loading screen. Its first update loads the shared images and sounds and then hands over to
@@ -22,22 +22,22 @@ public class MainMenuScreen extends Screen {
   @Override
   public void update(float deltaTime) {
     Graphics g = game.getGraphics();
-    ImageAssets.startTappingImage =
+    ImageAssets.startPrompt =
         g.loadTexture("mainMenu/startTapping.png", PixelFormat.ARGB4444, GameConfig.screenWidth,
             (int) (GameConfig.screenWidth * 0.153125));
-    ImageAssets.roundImage = g
+    ImageAssets.roundTitle = g
         .loadTexture("mainMenu/round.png", PixelFormat.ARGB4444,
             (int) (GameConfig.screenWidth * 0.584375),
             (int) (GameConfig.screenWidth * 0.15625));
     // The three result banners are narrow strips, full screen height tall and 0.1708 of it wide:
     // 82 by 480 on a 480-high screen.
-    ImageAssets.blueWonImage =
+    ImageAssets.firstPageHeader =
         g.loadTexture("multiplayer/blueWon.png", PixelFormat.ARGB4444,
             (int) (GameConfig.screenHeight * 0.170833333), GameConfig.screenHeight);
-    ImageAssets.redWonImage =
+    ImageAssets.firstPageHeaderAlt =
         g.loadTexture("multiplayer/redWon.png", PixelFormat.ARGB4444,
             (int) (GameConfig.screenHeight * 0.170833333), GameConfig.screenHeight);
-    ImageAssets.statsWonImage =
+    ImageAssets.secondPageHeader =
         g.loadTexture("other/statsWon.png", PixelFormat.ARGB4444,
             (int) (GameConfig.screenHeight * 0.170833333), GameConfig.screenHeight);
     // The backgrounds are loaded as squares with the screen height as their side. MenuScreen
@@ -51,14 +51,14 @@ public class MainMenuScreen extends Screen {
     ImageAssets.roundLabel =
         g.loadTexture("other/frameH.jpg", PixelFormat.RGB565, GameConfig.screenHeight,
             GameConfig.screenHeight);
-    ImageAssets.multiplayerSkyImage =
+    ImageAssets.multiplayerBackground =
         g.loadTexture("multiplayer/skyV.jpg", PixelFormat.ARGB4444, GameConfig.screenHeight,
             GameConfig.screenHeight);
-    ImageAssets.crateImage =
+    ImageAssets.overlay =
         g.loadTexture("other/crate.jpg", PixelFormat.RGB565,
             (int) (GameConfig.screenWidth * 0.690625),
             (int) (GameConfig.screenWidth * 0.690625));
-    ImageAssets.multiplayerCrateImage =
+    ImageAssets.multiplayerOverlay =
         g.loadTexture("multiplayer/crate2p.jpg", PixelFormat.RGB565,
             (int) (GameConfig.screenWidth * 0.690625),
             (int) (GameConfig.screenWidth * 0.690625));
@@ -73,7 +73,7 @@ public class MainMenuScreen extends Screen {
   }
 
   @Override
-  public void draw(float deltaTime) {
+  public void present(float deltaTime) {
   }
 
   @Override

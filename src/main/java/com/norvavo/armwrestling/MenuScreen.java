@@ -1,9 +1,9 @@
 package com.norvavo.armwrestling;
 
-import engine.framework.Game;
-import engine.framework.Graphics;
-import engine.framework.Screen;
-import engine.framework.TouchEvent;
+import game.framework.Game;
+import game.framework.Graphics;
+import game.framework.Screen;
+import game.framework.TouchEvent;
 import java.util.List;
 
 /**
@@ -99,7 +99,7 @@ public class MenuScreen extends Screen {
     }
 
     List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
-    game.getInput().processInput();
+    game.getInput().flushEvents();
 
     int len = touchEvents.size();
     for (int i = 0; i < len; i++) {
@@ -147,10 +147,10 @@ public class MenuScreen extends Screen {
   }
 
   @Override
-  public void draw(float deltaTime) {
+  public void present(float deltaTime) {
     Graphics g = game.getGraphics();
     // The sky is loaded square, so its width also serves as its height for vertical centering.
-    g.drawTexture(ImageAssets.skyImage,
+    g.drawImage(ImageAssets.skyImage,
         (GameConfig.screenWidth / 2) - (ImageAssets.skyImage.getWidth() / 2),
         (GameConfig.screenHeight / 2) - (ImageAssets.skyImage.getWidth() / 2));
     player1Button.draw(g);

@@ -5,11 +5,11 @@ import android.util.Log;
 import java.util.List;
 import java.util.Random;
 
-import engine.framework.Game;
-import engine.framework.Graphics;
-import engine.framework.PixelFormat;
-import engine.framework.Screen;
-import engine.framework.TouchEvent;
+import game.framework.Game;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Screen;
+import game.framework.TouchEvent;
 
 /**
  * Round-based match screen. The menu picks a starting round, then taps raise score while
@@ -81,7 +81,7 @@ public class ModeSelectScreen extends Screen {
 	public static void loadRoundImage(Graphics graphics) {
 		// The path follows currentRound, e.g. round 3 loads "other/r3.png". The image is scaled to
 		// 21.875% by 17.8125% of screen width, 105x85 at width 480.
-		ImageAssets.roundImage = graphics.newImage("other/r"+currentRound+".png", PixelFormat.ARGB4444, (int)(GameConfig.screenWidth*0.21875), (int)(GameConfig.screenWidth*0.178125));
+		ImageAssets.roundImage = graphics.loadTexture("other/r"+currentRound+".png", PixelFormat.ARGB4444, (int)(GameConfig.screenWidth*0.21875), (int)(GameConfig.screenWidth*0.178125));
 	}
 
 	public ModeSelectScreen(Game game) {
@@ -153,7 +153,7 @@ public class ModeSelectScreen extends Screen {
 				backButton.loadImages(graphics, "mainMenu/buttonBack.png", "mainMenu/buttonBackD.png");
 			}
 
-			game.onScreenReady();
+			game.finishLoading();
 
 			// The fighter views are static and load once. Their geometry is set before their
 			// images are loaded.
@@ -227,7 +227,7 @@ public class ModeSelectScreen extends Screen {
 					started = true;
 					running = false;
 					currentRound = 1;
-					ImageAssets.roundImage = graphics.newImage("other/r1.png", PixelFormat.ARGB4444, (int)(GameConfig.screenWidth*0.21875), (int)(GameConfig.screenWidth*0.178125));
+					ImageAssets.roundImage = graphics.loadTexture("other/r1.png", PixelFormat.ARGB4444, (int)(GameConfig.screenWidth*0.21875), (int)(GameConfig.screenWidth*0.178125));
 				}
 
 				if (bestButton.wasReleased(touch) && !started) {
@@ -237,11 +237,11 @@ public class ModeSelectScreen extends Screen {
 					// Best resumes at the saved best round, loading its image by the same
 					// "other/r<round>.png" pattern.
 					currentRound = game.getBestRound();
-					ImageAssets.roundImage = graphics.newImage("other/r"+game.getBestRound()+".png", PixelFormat.ARGB4444, (int)(GameConfig.screenWidth*0.21875), (int)(GameConfig.screenWidth*0.178125));
+					ImageAssets.roundImage = graphics.loadTexture("other/r"+game.getBestRound()+".png", PixelFormat.ARGB4444, (int)(GameConfig.screenWidth*0.21875), (int)(GameConfig.screenWidth*0.178125));
 				}
 
 				if (helpButton.wasReleased(touch) && !started) {
-					ImageAssets.helpImage = graphics.newImage("mainMenu/p1Help.png", PixelFormat.ARGB4444, GameConfig.screenWidth, (int)(GameConfig.screenWidth*0.553125));
+					ImageAssets.helpImage = graphics.loadTexture("mainMenu/p1Help.png", PixelFormat.ARGB4444, GameConfig.screenWidth, (int)(GameConfig.screenWidth*0.553125));
 					helpShown = true;
 				}
 
@@ -320,7 +320,7 @@ public class ModeSelectScreen extends Screen {
 	@Override
 	public void present(float deltaTime) {
 		Graphics graphics = game.getGraphics();
-		graphics.drawImage(ImageAssets.background, GameConfig.screenWidth / 2 - ImageAssets.background.getWidth() / 2, GameConfig.screenHeight/2 - ImageAssets.background.getHeight() / 2);
+		graphics.drawImage(ImageAssets.skyImage, GameConfig.screenWidth / 2 - ImageAssets.skyImage.getWidth() / 2, GameConfig.screenHeight/2 - ImageAssets.skyImage.getHeight() / 2);
 		
 		if (started) {
 			RightGuyView.draw(graphics);

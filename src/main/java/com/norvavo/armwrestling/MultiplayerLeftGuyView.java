@@ -1,8 +1,8 @@
 package com.norvavo.armwrestling;
 
-import engine.framework.Graphics;
-import engine.framework.PixelFormat;
-import engine.framework.Texture;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Texture;
 
 /**
  * Static state like LeftGuyView's, with its own loaded flag and textures, so loading one figure
@@ -65,44 +65,44 @@ public class MultiplayerLeftGuyView {
    * outside 0 to 8 draws no arm.
    */
   public static void draw(Graphics g) {
-    g.drawTexture(bodyTexture, bodyX, bodyY);
-    g.drawTexture(headTexture, (int) (GameConfig.screenWidth * 0.509375), headY);
+    g.drawImage(bodyTexture, bodyX, bodyY);
+    g.drawImage(headTexture, (int) (GameConfig.screenWidth * 0.509375), headY);
 
     switch (armFrame) {
       case 0:
-        g.drawTexture(arm0Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm0Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
       case 1:
-        g.drawTexture(arm1Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm1Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
       case 2:
-        g.drawTexture(arm2Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm2Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
       case 3:
-        g.drawTexture(arm3Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm3Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
       case 4:
-        g.drawTexture(arm4Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm4Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
       case 5:
-        g.drawTexture(arm5Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm5Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
       case 6:
-        g.drawTexture(arm6Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm6Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
       case 7:
-        g.drawTexture(arm7Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm7Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
       case 8:
-        g.drawTexture(arm8Texture, (int) (GameConfig.screenWidth * 0.3125),
+        g.drawImage(arm8Texture, (int) (GameConfig.screenWidth * 0.3125),
             (int) (headY - GameConfig.screenWidth * 0.075));
         break;
     }

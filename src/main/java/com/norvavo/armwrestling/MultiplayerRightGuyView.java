@@ -1,8 +1,8 @@
 package com.norvavo.armwrestling;
 
-import framework.graphics.Graphics;
-import framework.graphics.PixelFormat;
-import framework.graphics.Texture;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Texture;
 
 /**
  * Multiplayer counterpart of RightGuyView with the same static, shared state but its own positions
@@ -110,27 +110,27 @@ public class MultiplayerRightGuyView {
 	 */
 	public static void loadImages( Graphics g, String torsoName ) {
 		if ( imagesLoaded == false ) {
-			torsoImage = g.newTexture( torsoName, PixelFormat.ARGB4444, torsoWidth, torsoHeight );
+			torsoImage = g.loadTexture( torsoName, PixelFormat.ARGB4444, torsoWidth, torsoHeight );
 
 			// Arm frames are created with the two arm sizes passed in the opposite order to
 			// RightGuyView.
-			armFrame0 = g.newTexture( "multiplayer/rightGuy/arm0.png", PixelFormat.ARGB4444, armHeight, armWidth );
-			armFrame1 = g.newTexture( "multiplayer/rightGuy/arm1.png", PixelFormat.ARGB4444, armHeight, armWidth );
-			armFrame2 = g.newTexture( "multiplayer/rightGuy/arm2.png", PixelFormat.ARGB4444, armHeight, armWidth );
-			armFrame3 = g.newTexture( "multiplayer/rightGuy/arm3.png", PixelFormat.ARGB4444, armHeight, armWidth );
-			armFrame4 = g.newTexture( "multiplayer/rightGuy/arm4.png", PixelFormat.ARGB4444, armHeight, armWidth );
-			armFrame5 = g.newTexture( "multiplayer/rightGuy/arm5.png", PixelFormat.ARGB4444, armHeight, armWidth );
-			armFrame6 = g.newTexture( "multiplayer/rightGuy/arm6.png", PixelFormat.ARGB4444, armHeight, armWidth );
-			armFrame7 = g.newTexture( "multiplayer/rightGuy/arm7.png", PixelFormat.ARGB4444, armHeight, armWidth );
-			armFrame8 = g.newTexture( "multiplayer/rightGuy/arm8.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame0 = g.loadTexture( "multiplayer/rightGuy/arm0.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame1 = g.loadTexture( "multiplayer/rightGuy/arm1.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame2 = g.loadTexture( "multiplayer/rightGuy/arm2.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame3 = g.loadTexture( "multiplayer/rightGuy/arm3.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame4 = g.loadTexture( "multiplayer/rightGuy/arm4.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame5 = g.loadTexture( "multiplayer/rightGuy/arm5.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame6 = g.loadTexture( "multiplayer/rightGuy/arm6.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame7 = g.loadTexture( "multiplayer/rightGuy/arm7.png", PixelFormat.ARGB4444, armHeight, armWidth );
+			armFrame8 = g.loadTexture( "multiplayer/rightGuy/arm8.png", PixelFormat.ARGB4444, armHeight, armWidth );
 
-			headFrame0 = g.newTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame1 = g.newTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame2 = g.newTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame3 = g.newTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame4 = g.newTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame5 = g.newTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame6 = g.newTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame0 = g.loadTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame1 = g.loadTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame2 = g.loadTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame3 = g.loadTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame4 = g.loadTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame5 = g.loadTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame6 = g.loadTexture( "multiplayer/rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
 
 			imagesLoaded = true;
 		}

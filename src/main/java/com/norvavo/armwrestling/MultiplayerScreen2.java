@@ -5,10 +5,10 @@ import android.util.Log;
 import java.util.List;
 import java.util.Random;
 
-import engine.framework.Game;
-import engine.framework.Graphics;
-import engine.framework.Screen;
-import engine.framework.TouchEvent;
+import game.framework.Game;
+import game.framework.Graphics;
+import game.framework.Screen;
+import game.framework.TouchEvent;
 
 /**
  * Two-player tug. The bottom button adds 50 and the top one subtracts 50, starting after a start
@@ -94,7 +94,7 @@ public class MultiplayerScreen2 extends Screen {
 
 			GameConfig.paused = game.isPaused();
 
-			game.onScreenReady();
+			game.finishLoading();
 			
 			// Each player button spans the full width and half of it in height. P2 sits at the top
 			// edge, P1 at the bottom.

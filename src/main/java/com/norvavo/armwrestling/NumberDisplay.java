@@ -92,17 +92,17 @@ public class NumberDisplay {
 				currentChar=text.charAt( charIndex);	
 			
 				if(currentChar!=' ') {
-					if(currentChar=='.') g.drawPixmap(dotImage, cursorX, originY);
-					if(currentChar=='0') g.drawPixmap(digit0, cursorX, originY);
-					if(currentChar=='1') g.drawPixmap(digit1, cursorX, originY);
-					if(currentChar=='2') g.drawPixmap(digit2, cursorX, originY);
-					if(currentChar=='3') g.drawPixmap(digit3, cursorX, originY);
-					if(currentChar=='4') g.drawPixmap(digit4, cursorX, originY);
-					if(currentChar=='5') g.drawPixmap(digit5, cursorX, originY);
-					if(currentChar=='6') g.drawPixmap(digit6, cursorX, originY);
-					if(currentChar=='7') g.drawPixmap(digit7, cursorX, originY);
-					if(currentChar=='8') g.drawPixmap(digit8, cursorX, originY);
-					if(currentChar=='9') g.drawPixmap(digit9, cursorX, originY);
+					if(currentChar=='.') g.drawImage(dotImage, cursorX, originY);
+					if(currentChar=='0') g.drawImage(digit0, cursorX, originY);
+					if(currentChar=='1') g.drawImage(digit1, cursorX, originY);
+					if(currentChar=='2') g.drawImage(digit2, cursorX, originY);
+					if(currentChar=='3') g.drawImage(digit3, cursorX, originY);
+					if(currentChar=='4') g.drawImage(digit4, cursorX, originY);
+					if(currentChar=='5') g.drawImage(digit5, cursorX, originY);
+					if(currentChar=='6') g.drawImage(digit6, cursorX, originY);
+					if(currentChar=='7') g.drawImage(digit7, cursorX, originY);
+					if(currentChar=='8') g.drawImage(digit8, cursorX, originY);
+					if(currentChar=='9') g.drawImage(digit9, cursorX, originY);
 					// cursorX is an int, so the compound add truncates at each step. With
 					// digitWidth 19 the step is 12.35, which gives positions 0, 12, 24, 36.
 					cursorX+=digitWidth*charSpacing;
@@ -125,27 +125,27 @@ public class NumberDisplay {
 	public void loadDigits(Graphics g,String name) {
 		
 
-		digit0 = g.newTexture(
+		digit0 = g.loadTexture(
 				name+"n0"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit1 = g.newTexture(
+		digit1 = g.loadTexture(
 				name+"n1"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit2 = g.newTexture(
+		digit2 = g.loadTexture(
 				name+"n2"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit3 = g.newTexture(
+		digit3 = g.loadTexture(
 				name+"n3"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit4 = g.newTexture(
+		digit4 = g.loadTexture(
 				name+"n4"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit5 = g.newTexture(
+		digit5 = g.loadTexture(
 				name+"n5"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit6 = g.newTexture(
+		digit6 = g.loadTexture(
 				name+"n6"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit7 = g.newTexture(
+		digit7 = g.loadTexture(
 				name+"n7"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit8 = g.newTexture(
+		digit8 = g.loadTexture(
 				name+"n8"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		digit9 = g.newTexture(
+		digit9 = g.loadTexture(
 				name+"n9"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
-		dotImage =g.newTexture(
+		dotImage =g.loadTexture(
 				name+"dot"+".png",  PixelFormat.ARGB4444,digitWidth,digitHeight);
 	}
 	/**

@@ -38,15 +38,15 @@ public class PlusIndicator {
 	private long startTime=0;	
 	
 	public static void loadImages(Graphics g) {
-		plus1Image = g.newTexture("plus1.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
-		plus2Image = g.newTexture("plus2.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
-		plus4Image = g.newTexture("plus4.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
-		plus8Image = g.newTexture("plus8.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
-		plus16Image = g.newTexture("plus16.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
-		plus32Image = g.newTexture("plus32.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
-		plus64Image = g.newTexture("plus64.png",PixelFormat.ARGB4444,imageWidth, imageHeight);	
-		plus100Image = g.newTexture("plus100.png",PixelFormat.ARGB4444,imageWidth, imageHeight);	
-		plus500Image = g.newTexture("plus500.png",PixelFormat.ARGB4444,imageWidth, imageHeight);	
+		plus1Image = g.loadTexture("plus1.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
+		plus2Image = g.loadTexture("plus2.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
+		plus4Image = g.loadTexture("plus4.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
+		plus8Image = g.loadTexture("plus8.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
+		plus16Image = g.loadTexture("plus16.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
+		plus32Image = g.loadTexture("plus32.png",PixelFormat.ARGB4444,imageWidth, imageHeight);		
+		plus64Image = g.loadTexture("plus64.png",PixelFormat.ARGB4444,imageWidth, imageHeight);	
+		plus100Image = g.loadTexture("plus100.png",PixelFormat.ARGB4444,imageWidth, imageHeight);	
+		plus500Image = g.loadTexture("plus500.png",PixelFormat.ARGB4444,imageWidth, imageHeight);	
 
 	}
 	public static void setImageSize(int width, int height) {
@@ -84,15 +84,15 @@ public class PlusIndicator {
 				}
 									
 				switch(value){
-					case 1:g.drawPixmap(plus1Image,  drawX,  drawY);break;
-					case 2:g.drawPixmap(plus2Image,  drawX,  drawY);break;
-					case 4:g.drawPixmap(plus4Image,  drawX,  drawY);break;
-					case 8:g.drawPixmap(plus8Image,  drawX,  drawY);break;
-					case 16:g.drawPixmap(plus16Image,  drawX,  drawY);break;
-					case 32:g.drawPixmap(plus32Image,  drawX,  drawY);break;
-					case 64:g.drawPixmap(plus64Image,  drawX,  drawY);break;
-					case 100:g.drawPixmap(plus100Image,  drawX,  drawY);break;
-					case 500:g.drawPixmap(plus500Image,  drawX,  drawY);break;
+					case 1:g.drawImage(plus1Image,  drawX,  drawY);break;
+					case 2:g.drawImage(plus2Image,  drawX,  drawY);break;
+					case 4:g.drawImage(plus4Image,  drawX,  drawY);break;
+					case 8:g.drawImage(plus8Image,  drawX,  drawY);break;
+					case 16:g.drawImage(plus16Image,  drawX,  drawY);break;
+					case 32:g.drawImage(plus32Image,  drawX,  drawY);break;
+					case 64:g.drawImage(plus64Image,  drawX,  drawY);break;
+					case 100:g.drawImage(plus100Image,  drawX,  drawY);break;
+					case 500:g.drawImage(plus500Image,  drawX,  drawY);break;
 				}
 			}
 		}

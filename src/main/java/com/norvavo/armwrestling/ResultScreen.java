@@ -1,10 +1,10 @@
 package com.norvavo.armwrestling;
 
-import framework.core.Game;
-import framework.core.Graphics;
-import framework.core.PixelFormat;
-import framework.core.Screen;
-import framework.core.TouchEvent;
+import game.framework.Game;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Screen;
+import game.framework.TouchEvent;
 
 import android.util.Log;
 
@@ -67,8 +67,8 @@ public class ResultScreen extends Screen {
 	}
 	
 	@Override
-	public void backButton() {
-		game.handleBack();
+	public void onBackPressed() {
+		game.goBack();
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class ResultScreen extends Screen {
 		if(!initialized)
 			loadResources(graphics);
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
-		game.getInput().consumeEvents();
+		game.getInput().flushEvents();
 		int length = touchEvents.size();
 		// length is read once. The size check ends the loop if the list is empty.
 		for (int i = 0; i < length && touchEvents.size() != 0; i++) {
@@ -237,9 +237,9 @@ public class ResultScreen extends Screen {
 			DifficultySelectScreen.initialized = false;
 			// Only 1 selects the won image; any other value selects the lost one.
 			if(result == 1){
-				ImageAssets.resultText = graphics.newImage("other/wonText.png", PixelFormat.ARGB4444, (int)((double)GameConfig.screenHeight * 0.333333333),(int)((double)GameConfig.screenHeight * 0.375));
+				ImageAssets.resultText = graphics.loadTexture("other/wonText.png", PixelFormat.ARGB4444, (int)((double)GameConfig.screenHeight * 0.333333333),(int)((double)GameConfig.screenHeight * 0.375));
 			}else{
-				ImageAssets.resultText = graphics.newImage("other/lostText.png", PixelFormat.ARGB4444, (int)((double)GameConfig.screenHeight * 0.333333333),(int)((double)GameConfig.screenHeight * 0.375));
+				ImageAssets.resultText = graphics.loadTexture("other/lostText.png", PixelFormat.ARGB4444, (int)((double)GameConfig.screenHeight * 0.333333333),(int)((double)GameConfig.screenHeight * 0.375));
 			}
 			if(!retryButton.loaded){
 				retryButton.setSize((int)((double)GameConfig.screenWidth * 0.171875), (int)((double)GameConfig.screenWidth * 0.171875));
@@ -274,8 +274,8 @@ public class ResultScreen extends Screen {
 				int x = game.getScreenChangeCount();
 				x++;
 				if (x > 10){
-					if (game.isIntervalActionReady()){
-						game.runIntervalAction();
+					if (game.isAdReady()){
+						game.showAd();
 						game.setScreenChangeCount(0);
 					}
 				}else game.setScreenChangeCount(x);
@@ -297,8 +297,8 @@ public class ResultScreen extends Screen {
 				int x = game.getScreenChangeCount();
 				x++;
 				if (x > 10){
-					if (game.isIntervalActionReady()){
-						game.runIntervalAction();
+					if (game.isAdReady()){
+						game.showAd();
 						game.setScreenChangeCount(0);
 					}
 				}else game.setScreenChangeCount(x);
@@ -307,7 +307,7 @@ public class ResultScreen extends Screen {
 	}
 
 	@Override
-	public void paint(float deltaTime) {
+	public void present(float deltaTime) {
 		
 		Graphics graphics = game.getGraphics();
 		graphics.drawImage(ImageAssets.roundLabel, GameConfig.screenWidth/2 - ImageAssets.centerImage.getWidth()/2, GameConfig.screenHeight/2 - ImageAssets.centerImage.getHeight()/2);

@@ -1,8 +1,8 @@
 package com.norvavo.armwrestling;
 
-import framework.graphics.Graphics;
-import framework.graphics.PixelFormat;
-import framework.graphics.Texture;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Texture;
 
 /**
  * Shared, static-only view of the right-hand wrestler. All state is class-wide, so every caller
@@ -126,25 +126,25 @@ public class RightGuyView {
 	 */
 	public static void loadImages( Graphics g, String torsoName ) {
 		if ( imagesLoaded == false ) {
-			torsoImage = g.newTexture( torsoName, PixelFormat.ARGB4444, torsoWidth, torsoHeight );
+			torsoImage = g.loadTexture( torsoName, PixelFormat.ARGB4444, torsoWidth, torsoHeight );
 
-			armFrame0 = g.newTexture( "rightGuy/arm0.png", PixelFormat.ARGB4444, armWidth, armHeight );
-			armFrame1 = g.newTexture( "rightGuy/arm1.png", PixelFormat.ARGB4444, armWidth, armHeight );
-			armFrame2 = g.newTexture( "rightGuy/arm2.png", PixelFormat.ARGB4444, armWidth, armHeight );
-			armFrame3 = g.newTexture( "rightGuy/arm3.png", PixelFormat.ARGB4444, armWidth, armHeight );
-			armFrame4 = g.newTexture( "rightGuy/arm4.png", PixelFormat.ARGB4444, armWidth, armHeight );
-			armFrame5 = g.newTexture( "rightGuy/arm5.png", PixelFormat.ARGB4444, armWidth, armHeight );
-			armFrame6 = g.newTexture( "rightGuy/arm6.png", PixelFormat.ARGB4444, armWidth, armHeight );
-			armFrame7 = g.newTexture( "rightGuy/arm7.png", PixelFormat.ARGB4444, armWidth, armHeight );
-			armFrame8 = g.newTexture( "rightGuy/arm8.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame0 = g.loadTexture( "rightGuy/arm0.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame1 = g.loadTexture( "rightGuy/arm1.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame2 = g.loadTexture( "rightGuy/arm2.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame3 = g.loadTexture( "rightGuy/arm3.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame4 = g.loadTexture( "rightGuy/arm4.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame5 = g.loadTexture( "rightGuy/arm5.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame6 = g.loadTexture( "rightGuy/arm6.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame7 = g.loadTexture( "rightGuy/arm7.png", PixelFormat.ARGB4444, armWidth, armHeight );
+			armFrame8 = g.loadTexture( "rightGuy/arm8.png", PixelFormat.ARGB4444, armWidth, armHeight );
 
-			headFrame0 = g.newTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame1 = g.newTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame2 = g.newTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame3 = g.newTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame4 = g.newTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame5 = g.newTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
-			headFrame6 = g.newTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame0 = g.loadTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame1 = g.loadTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame2 = g.loadTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame3 = g.loadTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame4 = g.loadTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame5 = g.loadTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
+			headFrame6 = g.loadTexture( "rightGuy/head4.png", PixelFormat.ARGB4444, headWidth, headHeight );
 
 			imagesLoaded = true;
 		}

@@ -1,8 +1,8 @@
 package com.norvavo.armwrestling;
 
-import framework.core.Graphics;
-import framework.core.PixelFormat;
-import framework.core.Texture;
+import game.framework.Graphics;
+import game.framework.PixelFormat;
+import game.framework.Texture;
 
 /**
  * Image that slides upward until its bottom edge reaches y = 0.
@@ -35,7 +35,7 @@ public class TextSlider {
 	 * Must run before slide, which reads the image height.
 	 */
 	public void loadImage(Graphics g, String fileName){
-			image = g.newImage(fileName, PixelFormat.ARGB4444, width, height);
+			image = g.loadTexture(fileName, PixelFormat.ARGB4444, width, height);
 			
 			hiddenY =  0 -  image.getHeight();
 		

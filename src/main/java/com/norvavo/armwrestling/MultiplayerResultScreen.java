@@ -1,9 +1,9 @@
 package com.norvavo.armwrestling;
 
-import framework.core.Game;
-import framework.core.Graphics;
-import framework.core.Screen;
-import framework.core.TouchEvent;
+import game.framework.Game;
+import game.framework.Graphics;
+import game.framework.Screen;
+import game.framework.TouchEvent;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * by NumberDisplay.digitHeight instead of a width. Page one shows the time; page two shows both
  * press counts and the current and total scores.
  */
-public class MultiplayerScreen extends Screen {
+public class MultiplayerResultScreen extends Screen {
 	
 	public static boolean layoutPending = true;
 	
@@ -71,7 +71,7 @@ public class MultiplayerScreen extends Screen {
 	int tenths 	= 0;
 	int hundredths = 0;
 	
-	public MultiplayerScreen(Game game) {
+	public MultiplayerResultScreen(Game game) {
 		super(game);
 	}
 
@@ -82,8 +82,8 @@ public class MultiplayerScreen extends Screen {
 
 	
 	@Override
-	public void backButton() {
-		game.handleBack();
+	public void onBackPressed() {
+		game.goBack();
 	}
 
 	
@@ -101,7 +101,7 @@ public class MultiplayerScreen extends Screen {
 		}
 		
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
-		game.getInput().consumeEvents();
+		game.getInput().flushEvents();
 		int length = touchEvents.size();
 		for (int i = 0; i < length; i++) {
 			TouchEvent e = touchEvents.get(i);
@@ -153,8 +153,8 @@ public class MultiplayerScreen extends Screen {
 				int x = game.getScreenChangeCount();
 				x++;
 				if (x > 10){
-					if (game.isIntervalActionReady()){
-						game.runIntervalAction();
+					if (game.isAdReady()){
+						game.showAd();
 						game.setScreenChangeCount(0);
 					}
 				}else game.setScreenChangeCount(x);
@@ -168,8 +168,8 @@ public class MultiplayerScreen extends Screen {
 				int x = game.getScreenChangeCount();
 				x++;
 				if (x > 10){
-					if (game.isIntervalActionReady()){
-						game.runIntervalAction();
+					if (game.isAdReady()){
+						game.showAd();
 						game.setScreenChangeCount(0);
 					}
 				}else game.setScreenChangeCount(x);
@@ -389,7 +389,7 @@ public class MultiplayerScreen extends Screen {
 	
 	
 	@Override
-	public void paint(float deltaTime) {
+	public void present(float deltaTime) {
 		Graphics graphics = game.getGraphics();
 		graphics.drawImage(ImageAssets.centerImage, GameConfig.screenWidth/2 - ImageAssets.centerImage.getWidth()/2, GameConfig.screenHeight/2 - ImageAssets.centerImage.getHeight()/2);
 		// Menu and retry are drawn on both pages. Next shows only on page one and prev only on

@@ -1,0 +1,5 @@
+package game.framework;
+
+public enum PixelFormat {
+	ARGB4444, RGB565
+}

@@ -1,0 +1,25 @@
+package game.framework;
+
+public abstract class Screen {
+
+	protected final Game game;
+
+	public Screen(Game game) {
+		this.game = game;
+	}
+
+	public abstract void update(float deltaTime);
+
+	public abstract void present(float deltaTime);
+
+	public abstract void pause();
+
+	public abstract void resume();
+
+	public void dispose() {
+	}
+
+	public void onBackPressed() {
+		game.goBack();
+	}
+}

@@ -1,0 +1,6 @@
+package game.framework;
+
+public interface Sound {
+
+	void play(float volume);
+}

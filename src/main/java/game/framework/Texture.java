@@ -1,0 +1,8 @@
+package game.framework;
+
+public interface Texture {
+
+	int getWidth();
+
+	int getHeight();
+}
