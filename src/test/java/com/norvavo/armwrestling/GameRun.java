@@ -88,6 +88,9 @@ public class GameRun {
 	}
 
 	public void stop() {
-		controller.pause().stop().destroy();
+		if (!game.isPaused()) {
+			controller.pause();
+		}
+		controller.stop().destroy();
 	}
 }

@@ -1,0 +1,77 @@
+package com.norvavo.armwrestling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** GameScreen's rows of digits: time, taps and taps per second. */
+@RunWith(RobolectricTestRunner.class)
+public class GameScreenRowsTest {
+	GameRun run;
+
+	@Before
+	public void startThenStopTheLoop() {
+		run = new GameRun();
+		run.controller.pause();
+	}
+
+	@After
+	public void stop() {
+		run.stop();
+	}
+
+	private void layOut(double seconds, int taps) {
+		ModeSelectScreen.elapsedSeconds = seconds;
+		GameScreen.totalScore = taps;
+		GameScreen.needsLayout = true;
+		new GameScreen(run.game).update(0);
+	}
+
+	private static String row(NumberDisplayAlt... digits) {
+		StringBuilder text = new StringBuilder();
+		for (NumberDisplayAlt digit : digits) {
+			text.append(digit.visible ? digit.text : "_");
+		}
+		return text.toString();
+	}
+
+	@Test
+	public void threeDigitRowsSplitAndTruncate() {
+		layOut(137.456, 250);
+		assertEquals("137.45", row(GameScreen.scoreHundreds, GameScreen.scoreTens,
+				GameScreen.scoreOnes, GameScreen.scoreDot, GameScreen.scoreTenths,
+				GameScreen.scoreHundredths));
+		assertEquals("250", row(GameScreen.totalHundreds, GameScreen.totalTens,
+				GameScreen.totalOnes));
+		// 250 / 137.456 = 1.818...
+		assertEquals("__1.81", row(GameScreen.ratioHundreds, GameScreen.ratioTens,
+				GameScreen.ratioOnes, GameScreen.ratioDot, GameScreen.ratioTenths,
+				GameScreen.ratioHundredths));
+	}
+
+	@Test
+	public void leadingZerosAreHiddenAndTheVisibleDigitsStayCentred() {
+		double centre = GameConfig.screenWidth / 2;
+		layOut(137.456, 250);
+		assertEquals(centre - 5.5 * GameScreen.unitSize / 2, GameScreen.scoreHundreds.getOriginX(), 1);
+		layOut(5.0, 42);
+		assertEquals("__5.00", row(GameScreen.scoreHundreds, GameScreen.scoreTens,
+				GameScreen.scoreOnes, GameScreen.scoreDot, GameScreen.scoreTenths,
+				GameScreen.scoreHundredths));
+		assertEquals("_42", row(GameScreen.totalHundreds, GameScreen.totalTens,
+				GameScreen.totalOnes));
+		assertEquals("__8.40", row(GameScreen.ratioHundreds, GameScreen.ratioTens,
+				GameScreen.ratioOnes, GameScreen.ratioDot, GameScreen.ratioTenths,
+				GameScreen.ratioHundredths));
+		assertEquals(centre - 3.5 * GameScreen.unitSize / 2, GameScreen.scoreOnes.getOriginX(), 2);
+		layOut(25.0, 7);
+		assertTrue(GameScreen.scoreTens.visible);
+		assertFalse(GameScreen.scoreHundreds.visible);
+	}
+}
