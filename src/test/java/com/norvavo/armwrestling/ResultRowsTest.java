@@ -10,9 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** GameScreen's rows of digits: time, taps and taps per second. */
+/** The result screens' rows of digits: time, taps and taps per second. */
 @RunWith(RobolectricTestRunner.class)
-public class GameScreenRowsTest {
+public class ResultRowsTest {
 	GameRun run;
 
 	@Before
@@ -73,5 +73,22 @@ public class GameScreenRowsTest {
 		layOut(25.0, 7);
 		assertTrue(GameScreen.scoreTens.visible);
 		assertFalse(GameScreen.scoreHundreds.visible);
+	}
+
+	@Test
+	public void practiceResultRowsSplitAndHideLeadingZeros() {
+		DifficultySelectScreen.elapsedSeconds = 12.349;
+		ResultScreen.targetScore = 9;
+		ResultScreen.layoutPending = true;
+		new ResultScreen(run.game).update(0);
+		assertEquals("_12.34", row(ResultScreen.scoreHundreds, ResultScreen.scoreTens,
+				ResultScreen.scoreUnits, ResultScreen.scoreDot, ResultScreen.scoreTenths,
+				ResultScreen.scoreHundredths));
+		assertEquals("__9", row(ResultScreen.bestHundreds, ResultScreen.bestTens,
+				ResultScreen.bestUnits));
+		// 9 / 12.349 = 0.728...
+		assertEquals("__0.72", row(ResultScreen.ratioHundreds, ResultScreen.ratioTens,
+				ResultScreen.ratioUnits, ResultScreen.ratioDot, ResultScreen.ratioTenths,
+				ResultScreen.ratioHundredths));
 	}
 }
