@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.util.function.BooleanSupplier;
+
 import game.framework.Screen;
 
 import org.robolectric.Robolectric;
@@ -62,6 +64,17 @@ public class GameRun {
 		}
 		sleep(100);
 		return type.cast(game.getCurrentScreen());
+	}
+
+	/** Waits until the condition holds, up to 10 seconds. */
+	public void waitUntil(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("waited for " + what);
+			}
+			sleep(10);
+		}
 	}
 
 	/** Waits until the loop has taken every tap given so far. */

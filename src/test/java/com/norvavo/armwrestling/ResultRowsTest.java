@@ -41,6 +41,14 @@ public class ResultRowsTest {
 		return text.toString();
 	}
 
+	private static String row(NumberDisplay... digits) {
+		StringBuilder text = new StringBuilder();
+		for (NumberDisplay digit : digits) {
+			text.append(digit.visible ? digit.text : "_");
+		}
+		return text.toString();
+	}
+
 	@Test
 	public void threeDigitRowsSplitAndTruncate() {
 		layOut(137.456, 250);
@@ -90,5 +98,30 @@ public class ResultRowsTest {
 		assertEquals("__0.72", row(ResultScreen.ratioHundreds, ResultScreen.ratioTens,
 				ResultScreen.ratioUnits, ResultScreen.ratioDot, ResultScreen.ratioTenths,
 				ResultScreen.ratioHundredths));
+	}
+
+	@Test
+	public void twoPlayerRowsSplitTheTimeTheTapsAndTheRates() {
+		MultiplayerScreen2.elapsedSeconds = 4.567;
+		MultiplayerScreen2.p1Presses = 123;
+		MultiplayerScreen2.p2Presses = 7;
+		MultiplayerResultScreen.totalScore = 26.75;
+		MultiplayerResultScreen.currentScore = 1.5;
+		MultiplayerResultScreen.layoutPending = true;
+		new MultiplayerResultScreen(run.game).update(0);
+		assertEquals("__4.56", row(MultiplayerResultScreen.playerHundreds,
+				MultiplayerResultScreen.playerTens, MultiplayerResultScreen.playerUnits,
+				MultiplayerResultScreen.playerDot, MultiplayerResultScreen.playerTenths,
+				MultiplayerResultScreen.playerHundredths));
+		assertEquals("123", row(MultiplayerResultScreen.bestHundreds,
+				MultiplayerResultScreen.bestTens, MultiplayerResultScreen.bestUnits));
+		assertEquals("__7", row(MultiplayerResultScreen.worstHundreds,
+				MultiplayerResultScreen.worstTens, MultiplayerResultScreen.worstUnits));
+		assertEquals("26.75", row(MultiplayerResultScreen.totalTens,
+				MultiplayerResultScreen.totalUnits, MultiplayerResultScreen.totalDot,
+				MultiplayerResultScreen.totalTenths, MultiplayerResultScreen.totalHundredths));
+		assertEquals("_1.50", row(MultiplayerResultScreen.currentTens,
+				MultiplayerResultScreen.currentUnits, MultiplayerResultScreen.currentDot,
+				MultiplayerResultScreen.currentTenths, MultiplayerResultScreen.currentHundredths));
 	}
 }

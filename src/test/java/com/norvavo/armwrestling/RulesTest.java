@@ -81,4 +81,18 @@ public class RulesTest {
 		button.moving = true;
 		assertFalse(button.wasReleased(touch(1, 120, 210)));
 	}
+
+	@Test
+	public void countdownStepSettlesBackOnItsTarget() {
+		ArmPosition countdown = new ArmPosition();
+		countdown.pushWeak();
+		assertFalse(countdown.idle);
+		assertEquals(countdown.target + 70, countdown.position, 0);
+		countdown.update(1.0f);
+		assertFalse(countdown.idle);
+		assertEquals(countdown.target + 20, countdown.position, 0.001);
+		countdown.update(0.5f);
+		assertTrue(countdown.idle);
+		assertEquals(countdown.target, countdown.position, 0);
+	}
 }
