@@ -4,7 +4,7 @@ import game.framework.Sound;
 import game.framework.Texture;
 
 /**
- * Textures and fonts shared through static fields. Each stays null until some screen loads it, so
+ * Textures and sounds shared through static fields. Each stays null until some screen loads it, so
  * draw only after loading.
  */
 public class ImageAssets {
@@ -37,7 +37,7 @@ public class ImageAssets {
 	public static Texture spriteQ=null;
 
 	/**
-	 * fonts
+	 * sounds
 	 */
 	public static Sound labelFont=null;
 	public static Sound titleFont=null;

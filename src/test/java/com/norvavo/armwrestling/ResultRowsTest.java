@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,20 +36,13 @@ public class ResultRowsTest {
 		new GameScreen(run.game).update(0);
 	}
 
+	/** The row's characters, with "_" for a hidden digit. */
 	private static String row(NumberDisplayAlt... digits) {
-		StringBuilder text = new StringBuilder();
-		for (NumberDisplayAlt digit : digits) {
-			text.append(digit.visible ? digit.text : "_");
-		}
-		return text.toString();
+		return Arrays.stream(digits).map(d -> d.visible ? d.text : "_").collect(Collectors.joining());
 	}
 
 	private static String row(NumberDisplay... digits) {
-		StringBuilder text = new StringBuilder();
-		for (NumberDisplay digit : digits) {
-			text.append(digit.visible ? digit.text : "_");
-		}
-		return text.toString();
+		return Arrays.stream(digits).map(d -> d.visible ? d.text : "_").collect(Collectors.joining());
 	}
 
 	@Test
