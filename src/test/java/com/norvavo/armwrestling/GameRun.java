@@ -54,14 +54,7 @@ public class GameRun {
 
 	/** Waits until the game loop has run the screen of that class for a few frames. */
 	public <T extends Screen> T waitFor(Class<T> type) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!type.isInstance(game.getCurrentScreen())) {
-			if (System.currentTimeMillis() > end) {
-				fail("still on " + game.getCurrentScreen().getClass().getSimpleName()
-						+ ", waiting for " + type.getSimpleName());
-			}
-			sleep(10);
-		}
+		waitUntil(type.getSimpleName(), () -> type.isInstance(game.getCurrentScreen()));
 		sleep(100);
 		return type.cast(game.getCurrentScreen());
 	}
@@ -71,7 +64,8 @@ public class GameRun {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
-				fail("waited for " + what);
+				fail("waited for " + what + ", still on "
+						+ game.getCurrentScreen().getClass().getSimpleName());
 			}
 			sleep(10);
 		}
