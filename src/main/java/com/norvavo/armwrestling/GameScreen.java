@@ -151,8 +151,8 @@ public class GameScreen extends Screen {
 			scoreDot.setText(".");
 			
 			// Hundredths are truncated, not rounded. 137.456 gives 45, so the tenths digit is 4
-			// and the hundredths digit is 5.
-			time=(int) ((ModeSelectScreen.elapsedSeconds-time)*100);
+			// and the hundredths digit is 5. The 1e-9 keeps 26.9, held as 26.8999..., at 90.
+			time=(int) ((ModeSelectScreen.elapsedSeconds-time)*100 + 1e-9);
 			tenths=(time/10);
 			hundredths=(time%10);
 			
@@ -276,7 +276,7 @@ public class GameScreen extends Screen {
 			ratioDot.setText(".");
 			
 			// Same truncation as the time: a ratio of 12.345 gives tenths 3 and hundredths 4.
-			time=(int) ((totalScore/ModeSelectScreen.elapsedSeconds-time)*100);
+			time=(int) ((totalScore/ModeSelectScreen.elapsedSeconds-time)*100 + 1e-9);
 			tenths=(time/10);
 			hundredths=(time%10);
 			

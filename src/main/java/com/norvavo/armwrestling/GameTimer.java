@@ -18,8 +18,8 @@ public class GameTimer {
   public void tick() {
     tickCount++;
 
-    // Every 100 ms add the increment to the accumulator
-    if((System.nanoTime() - startNanos) >= 100000000L) {
+    // Every 100 ms add the increment to the accumulator, unless this timer is paused
+    if(!paused && (System.nanoTime() - startNanos) >= 100000000L) {
       tickCount -= 100000000;
       startNanos = System.nanoTime();
       accumulator += increment;

@@ -232,7 +232,7 @@ public class MultiplayerResultScreen extends Screen {
 			playerTens.setText(""+tens);
 			playerUnits.setText(""+units);
 			playerDot.setText(".");
-			wholePart = (int)((MultiplayerScreen2.elapsedSeconds - wholePart) * 100.0);
+			wholePart = (int)((MultiplayerScreen2.elapsedSeconds - wholePart) * 100.0 + 1e-9);
 			tenths = wholePart / 10;
 			hundredths = wholePart % 10;
 			playerTenths.setText(""+tenths);
@@ -340,7 +340,7 @@ public class MultiplayerResultScreen extends Screen {
 			totalTens.setText(""+hundreds);
 			totalUnits.setText(""+tens);
 			totalDot.setText(".");
-			wholePart = (int)(((totalScore) - wholePart) * 100.0);
+			wholePart = (int)(((totalScore) - wholePart) * 100.0 + 1e-9);
 			units = wholePart / 10;
 			tenths = wholePart % 10;
 			totalTenths.setText(""+units);
@@ -372,7 +372,7 @@ public class MultiplayerResultScreen extends Screen {
 			currentTens.setText(""+hundreds);
 			currentUnits.setText(""+tens);
 			currentDot.setText(".");
-			wholePart = (int)(((currentScore) - wholePart) * 100.0);
+			wholePart = (int)(((currentScore) - wholePart) * 100.0 + 1e-9);
 			units = wholePart / 10;
 			tenths = wholePart % 10;
 			currentTenths.setText(""+units);

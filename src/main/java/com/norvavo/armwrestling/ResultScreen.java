@@ -116,8 +116,8 @@ public class ResultScreen extends Screen {
 			scoreUnits.setText(""+units);
 			scoreDot.setText(".");
 			// The fraction is truncated, not rounded. 123.456 leaves 0.456, then 45, so tenths is
-			// 4 and hundredths 5.
-			wholePart = (int)((DifficultySelectScreen.elapsedSeconds - wholePart) * 100.0);
+			// 4 and hundredths 5. The 1e-9 keeps 26.9, held as 26.8999..., at 90.
+			wholePart = (int)((DifficultySelectScreen.elapsedSeconds - wholePart) * 100.0 + 1e-9);
 			tenths = wholePart / 10;
 			hundredths = wholePart % 10;
 			scoreTenths.setText(""+tenths);
@@ -197,7 +197,7 @@ public class ResultScreen extends Screen {
 			ratioDot.setText(".");
 			// Reuses the whole part stored in wholePart above. For 2.5 that is (2.5 - 2) * 100 =
 			// 50, so tenths 5 and hundredths 0.
-			wholePart = (int)(((targetScore/DifficultySelectScreen.elapsedSeconds) - wholePart) * 100.0);
+			wholePart = (int)(((targetScore/DifficultySelectScreen.elapsedSeconds) - wholePart) * 100.0 + 1e-9);
 			tenths = wholePart / 10;
 			hundredths = wholePart % 10;
 			ratioTenths.setText(""+tenths);

@@ -95,4 +95,18 @@ public class RulesTest {
 		assertTrue(countdown.idle);
 		assertEquals(countdown.target, countdown.position, 0);
 	}
+
+	@Test
+	public void pausedTimerGainsNothingUntilResumed() throws InterruptedException {
+		GameTimer timer = new GameTimer();
+		timer.setIncrement(30);
+		timer.setThreshold(0);
+		timer.pause();
+		Thread.sleep(110);
+		timer.tick();
+		assertFalse(timer.takeStep());
+		timer.resume();
+		timer.tick();
+		assertTrue(timer.takeStep());
+	}
 }
