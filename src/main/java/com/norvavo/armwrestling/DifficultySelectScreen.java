@@ -206,7 +206,7 @@ public class DifficultySelectScreen extends Screen {
 				// 0, 1 and 2 set gauge values 15, 40 and 50. Any other value leaves the gauge as
 				// it was.
 				if (touch.type == 1 && started && !running) {
-					ImageAssets.titleFont.play(1.0f);
+					ImageAssets.goSound.play(1.0f);
 					startTimeNanos = System.nanoTime();
 					running = true;
 					

@@ -39,7 +39,7 @@ public class ImageAssets {
 	/**
 	 * sounds
 	 */
-	public static Sound labelFont=null;
-	public static Sound titleFont=null;
+	public static Sound readySound=null;
+	public static Sound goSound=null;
 
 }

@@ -63,8 +63,8 @@ public class MainMenuScreen extends Screen {
             (int) (GameConfig.screenWidth * 0.690625),
             (int) (GameConfig.screenWidth * 0.690625));
 
-    ImageAssets.labelFont = game.getFileIO().loadSound("sounds/ready.ogg");
-    ImageAssets.titleFont = game.getFileIO().loadSound("sounds/go.ogg");
+    ImageAssets.readySound = game.getFileIO().loadSound("sounds/ready.ogg");
+    ImageAssets.goSound = game.getFileIO().loadSound("sounds/go.ogg");
 
     // finishLoading is called only after every asset above is loaded, just before the switch to
     // the menu.

@@ -214,7 +214,7 @@ public class ModeSelectScreen extends Screen {
 				// running but scores nothing. The gauge value grows with the round: round 1 gives
 				// 10 + 1.5*1 = 11.5, round 4 gives 16.
 				if (touch.type == 1 && started && !running) {
-					ImageAssets.titleFont.play(1.0f);
+					ImageAssets.goSound.play(1.0f);
 					startTimeNanos = System.nanoTime();
 					running = true;
 					FrameTimer.setValue(BASE_POWER+(SPEED_FACTOR*currentRound));

@@ -154,14 +154,14 @@ public class MultiplayerScreen2 extends Screen {
 				if (ready && !goCalled) {
 					ready = true;	
 					Log.d("Playing Ready", " ");
-					ImageAssets.labelFont.play(1.0f);
+					ImageAssets.readySound.play(1.0f);
 					goCalled = true;
 				}
 
 				if (ready && goCalled && readyCalled) {
 					if (!raceStarted) {
 						Log.d("Playing Go", " ");
-						ImageAssets.titleFont.play(1.0f);
+						ImageAssets.goSound.play(1.0f);
 						raceStarted = true;
 						startTimeNanos = System.nanoTime();
 					}

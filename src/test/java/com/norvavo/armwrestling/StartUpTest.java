@@ -25,8 +25,8 @@ public class StartUpTest {
 
 		assertNotNull(ImageAssets.startPrompt);
 		assertNotNull(ImageAssets.overlay);
-		assertNotNull(ImageAssets.labelFont);
-		assertNotNull(ImageAssets.titleFont);
+		assertNotNull(ImageAssets.readySound);
+		assertNotNull(ImageAssets.goSound);
 		run.assertColor("sky", SKY, 10, 10);
 		// 320 x 470: the buttons are 150 x 69 at x 85, y 86, 162, 242 and 321.
 		run.assertColor("1 PLAYER", BUTTON_UP, 90, 92);
