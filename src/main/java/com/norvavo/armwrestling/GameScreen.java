@@ -505,9 +505,9 @@ public class GameScreen extends Screen {
 		
 		
 		// Draw round background asset
-		g.drawImage(ImageAssets.roundLabel, GameConfig.screenWidth / 2
-				- ImageAssets.centerImage.getWidth() / 2, GameConfig.screenHeight
-				/ 2 - ImageAssets.centerImage.getHeight() / 2);
+		g.drawImage(ImageAssets.horizontalFrame, GameConfig.screenWidth / 2
+				- ImageAssets.verticalFrame.getWidth() / 2, GameConfig.screenHeight
+				/ 2 - ImageAssets.verticalFrame.getHeight() / 2);
 		
 		
 		// resultText is loaded in setupResult during update, so update must run before the first

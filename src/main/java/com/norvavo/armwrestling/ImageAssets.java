@@ -27,8 +27,8 @@ public class ImageAssets {
 	public static Texture helpImage=null;
 	public static Texture multiplayerBackground=null;
 	
-	public static Texture centerImage=null;
-	public static Texture roundLabel=null;
+	public static Texture verticalFrame=null;
+	public static Texture horizontalFrame=null;
 
 	public static Texture overlay=null;
 	public static Texture multiplayerOverlay=null;

@@ -45,10 +45,10 @@ public class MainMenuScreen extends Screen {
     ImageAssets.skyImage =
         g.loadTexture("mainMenu/sky.jpg", PixelFormat.RGB565, GameConfig.screenHeight,
             GameConfig.screenHeight);
-    ImageAssets.centerImage =
+    ImageAssets.verticalFrame =
         g.loadTexture("other/frameV.jpg", PixelFormat.RGB565, GameConfig.screenHeight,
             GameConfig.screenHeight);
-    ImageAssets.roundLabel =
+    ImageAssets.horizontalFrame =
         g.loadTexture("other/frameH.jpg", PixelFormat.RGB565, GameConfig.screenHeight,
             GameConfig.screenHeight);
     ImageAssets.multiplayerBackground =

@@ -391,7 +391,7 @@ public class MultiplayerResultScreen extends Screen {
 	@Override
 	public void present(float deltaTime) {
 		Graphics graphics = game.getGraphics();
-		graphics.drawImage(ImageAssets.centerImage, GameConfig.screenWidth/2 - ImageAssets.centerImage.getWidth()/2, GameConfig.screenHeight/2 - ImageAssets.centerImage.getHeight()/2);
+		graphics.drawImage(ImageAssets.verticalFrame, GameConfig.screenWidth/2 - ImageAssets.verticalFrame.getWidth()/2, GameConfig.screenHeight/2 - ImageAssets.verticalFrame.getHeight()/2);
 		// Menu and retry are drawn on both pages. Next shows only on page one and prev only on
 		// page two.
 		if(onFirstPage){

@@ -310,7 +310,7 @@ public class ResultScreen extends Screen {
 	public void present(float deltaTime) {
 		
 		Graphics graphics = game.getGraphics();
-		graphics.drawImage(ImageAssets.roundLabel, GameConfig.screenWidth/2 - ImageAssets.centerImage.getWidth()/2, GameConfig.screenHeight/2 - ImageAssets.centerImage.getHeight()/2);
+		graphics.drawImage(ImageAssets.horizontalFrame, GameConfig.screenWidth/2 - ImageAssets.verticalFrame.getWidth()/2, GameConfig.screenHeight/2 - ImageAssets.verticalFrame.getHeight()/2);
 		graphics.drawImageAt(ImageAssets.resultText,GameConfig.screenWidth/2 - ImageAssets.resultText.getWidth()/2 ,(double)GameConfig.screenHeight * 0.404166667);
 		
 		scoreHundreds.draw(graphics);
