@@ -294,8 +294,8 @@ public class DifficultySelectScreen extends Screen {
 			// Nanoseconds to seconds, e.g. 12,500,000,000 ns becomes 12.5.
 			elapsedSeconds = (double)(elapsedSeconds / 1000000000);
 
-			ResultScreen.targetScore = pressCount;
-			ResultScreen.offset = elapsedSeconds;
+			ResultScreen.totalScore = pressCount;
+			ResultScreen.elapsedSeconds = elapsedSeconds;
 			
 			// Result 1 when strength reached 800, 2 when it fell to 0.
 			if (strength >= 800) {

@@ -56,7 +56,7 @@ public class GameScreen extends Screen {
 	public static double textWidth = Double.NaN;
 	public static int textX = 0;
 
-	public static double lastValue=0.0;
+	public static double elapsedSeconds=0.0;
 
 
 	public GameScreen(Game game) {

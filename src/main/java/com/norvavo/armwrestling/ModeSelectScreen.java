@@ -285,7 +285,7 @@ public class ModeSelectScreen extends Screen {
 			elapsedSeconds = (double)(elapsedSeconds / 1000000000);
 
 			GameScreen.totalScore = pressCount;
-			GameScreen.lastValue = elapsedSeconds;
+			GameScreen.elapsedSeconds = elapsedSeconds;
 
 			// Reaching 800 advances currentRound and saves it when it beats the stored best. For
 			// example, with best 3, winning round 3 saves 4. Ending at 0 keeps the round and sets

@@ -11,7 +11,7 @@ import android.util.Log;
 import java.util.List;
 
 /**
- * Result screen for the single-player round: lays out elapsed time, the best value and their ratio
+ * Result screen for the single-player round: lays out elapsed time, the tap count and their ratio
  * as digit displays, then offers menu and retry. Displays and flags are static, so they carry over
  * between instances.
  */
@@ -25,16 +25,16 @@ public class ResultScreen extends Screen {
 	public static NumberDisplayAlt scoreDot 			= new NumberDisplayAlt();
 	public static NumberDisplayAlt scoreTenths 			= new NumberDisplayAlt();
 	public static NumberDisplayAlt scoreHundredths 		= new NumberDisplayAlt();
-	public static NumberDisplayAlt bestHundreds 		= new NumberDisplayAlt();
-	public static NumberDisplayAlt bestTens 			= new NumberDisplayAlt();
-	public static NumberDisplayAlt bestUnits 			= new NumberDisplayAlt();
+	public static NumberDisplayAlt totalHundreds 		= new NumberDisplayAlt();
+	public static NumberDisplayAlt totalTens 			= new NumberDisplayAlt();
+	public static NumberDisplayAlt totalUnits 			= new NumberDisplayAlt();
 	public static NumberDisplayAlt ratioHundreds 		= new NumberDisplayAlt();
 	public static NumberDisplayAlt ratioTens 			= new NumberDisplayAlt();
 	public static NumberDisplayAlt ratioUnits 			= new NumberDisplayAlt();
 	public static NumberDisplayAlt ratioDot 			= new NumberDisplayAlt();
 	public static NumberDisplayAlt ratioTenths 			= new NumberDisplayAlt();
 	public static NumberDisplayAlt ratioHundredths 		= new NumberDisplayAlt();
-	public static double targetScore = 0.00;
+	public static double totalScore = 0.00;
 	public static boolean layoutPending = true;
 	public static boolean enabled = true;
 	/**
@@ -44,7 +44,7 @@ public class ResultScreen extends Screen {
 	public static double digitSize = ((double) GameConfig.screenHeight * 0.039583333);
 	public static double textWidth = Double.NaN;
 	public static int textX = 0;// for center text
-	public static double offset = 0.0d;
+	public static double elapsedSeconds = 0.0d;
 	
 	boolean initialized = false;
 	
@@ -122,7 +122,7 @@ public class ResultScreen extends Screen {
 			hundredths = wholePart % 10;
 			scoreTenths.setText(""+tenths);
 			scoreHundredths.setText(""+hundredths);
-			// The time row sits at 46.25% of screen height, best at 63.33% and ratio at 75%.
+			// The time row sits at 46.25% of screen height, taps at 63.33% and ratio at 75%.
 			int place = (int)((double)GameConfig.screenHeight * 0.4625);
 			scoreHundreds.setOrigin(textX, place);
 			scoreTens.setOrigin(textX + NumberDisplayAlt.digitWidth, place);
@@ -133,42 +133,42 @@ public class ResultScreen extends Screen {
 			
 			
 			// Example: 57.9 gives hundreds 0, tens (int)57.9 / 10 = 5, and units (int)(57.9 % 10)
-			// = 7. Best has no decimal digits.
-			hundreds = (int)(targetScore/100.0);
-			tens = (int)(targetScore - (hundreds * 100)) / 10;
-			units = (int)(targetScore % 10);
-			bestHundreds.visible 		= false;
-			bestTens.visible 			= false;
+			// = 7. The tap count has no decimal digits.
+			hundreds = (int)(totalScore/100.0);
+			tens = (int)(totalScore - (hundreds * 100)) / 10;
+			units = (int)(totalScore % 10);
+			totalHundreds.visible 		= false;
+			totalTens.visible 			= false;
 			
-			// Best shows at most three digits with no dot, so the widths are 3, 2 and 1 digits.
+			// At most three digits with no dot, so the widths are 3, 2 and 1 digits.
 			if (hundreds > 0){
 				textWidth = (digitSize * 3.0d);
 				textX = (int) ((GameConfig.screenWidth / 2) - (textWidth/2.0) - (digitSize * 0.0d));
-				bestHundreds.visible 	= true;
-				bestTens.visible 		= true;
+				totalHundreds.visible 	= true;
+				totalTens.visible 		= true;
 			}else if (tens > 0){
 				textWidth = (digitSize * 2.0d);
 				textX = (int) ((GameConfig.screenWidth / 2) - (textWidth/2.0) - (digitSize * 1.0d));
-				bestTens.visible 		= true;
+				totalTens.visible 		= true;
 			}else{
 				Log.d("1digit", " ");
 				textWidth = (digitSize * 1.0d);
 				textX = (int) ((GameConfig.screenWidth / 2) - (textWidth/2.0) - (digitSize * 2.0d));
 			}
 			
-			bestHundreds.setText(""+hundreds);
-			bestTens.setText(""+tens);
-			bestUnits.setText(""+units);
+			totalHundreds.setText(""+hundreds);
+			totalTens.setText(""+tens);
+			totalUnits.setText(""+units);
 			place = (int)((double)GameConfig.screenHeight * 0.633333333);
-			bestHundreds.setOrigin(textX, place);
-			bestTens.setOrigin(textX + NumberDisplayAlt.digitWidth, place);
-			bestUnits.setOrigin(textX + NumberDisplayAlt.digitWidth*2, place);
+			totalHundreds.setOrigin(textX, place);
+			totalTens.setOrigin(textX + NumberDisplayAlt.digitWidth, place);
+			totalUnits.setOrigin(textX + NumberDisplayAlt.digitWidth*2, place);
 			// Set here for the ratio row, which uses it in its setOrigin calls further down.
 			place = (int)((double)GameConfig.screenHeight * 0.75);
 			
-			// Best divided by elapsed time. Example: 50 / 20 = 2.5 gives whole part 2 and shows
+			// Taps divided by elapsed time. Example: 50 / 20 = 2.5 gives whole part 2 and shows
 			// "2.50".
-			wholePart = (int) (targetScore/DifficultySelectScreen.elapsedSeconds);
+			wholePart = (int) (totalScore/DifficultySelectScreen.elapsedSeconds);
 			ratioHundreds.visible 		= false;
 			ratioTens.visible 			= false;
 			hundreds = wholePart / 100;
@@ -197,7 +197,7 @@ public class ResultScreen extends Screen {
 			ratioDot.setText(".");
 			// Reuses the whole part stored in wholePart above. For 2.5 that is (2.5 - 2) * 100 =
 			// 50, so tenths 5 and hundredths 0.
-			wholePart = (int)(((targetScore/DifficultySelectScreen.elapsedSeconds) - wholePart) * 100.0 + 1e-9);
+			wholePart = (int)(((totalScore/DifficultySelectScreen.elapsedSeconds) - wholePart) * 100.0 + 1e-9);
 			tenths = wholePart / 10;
 			hundredths = wholePart % 10;
 			ratioTenths.setText(""+tenths);
@@ -319,9 +319,9 @@ public class ResultScreen extends Screen {
 		scoreDot.draw(graphics);
 		scoreTenths.draw(graphics);
 		scoreHundredths.draw(graphics);
-		bestHundreds.draw(graphics);
-		bestTens.draw(graphics);
-		bestUnits.draw(graphics);
+		totalHundreds.draw(graphics);
+		totalTens.draw(graphics);
+		totalUnits.draw(graphics);
 		ratioHundreds.draw(graphics);
 		ratioTens.draw(graphics);
 		ratioUnits.draw(graphics);

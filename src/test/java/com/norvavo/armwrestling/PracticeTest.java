@@ -45,8 +45,8 @@ public class PracticeTest {
 		}
 		run.waitFor(ResultScreen.class);
 		assertEquals(1, ResultScreen.result);
-		assertEquals(DifficultySelectScreen.pressCount, ResultScreen.targetScore, 0);
-		assertTrue(ResultScreen.targetScore >= 8);
+		assertEquals(DifficultySelectScreen.pressCount, ResultScreen.totalScore, 0);
+		assertTrue(ResultScreen.totalScore >= 8);
 	}
 
 	@Test
@@ -55,7 +55,7 @@ public class PracticeTest {
 		assertEquals(50, FrameTimer.value, 0);
 		run.waitFor(ResultScreen.class);
 		assertEquals(2, ResultScreen.result);
-		assertEquals(0, ResultScreen.targetScore, 0);
+		assertEquals(0, ResultScreen.totalScore, 0);
 	}
 
 	@Test

@@ -82,14 +82,14 @@ public class ResultRowsTest {
 	@Test
 	public void practiceResultRowsSplitAndHideLeadingZeros() {
 		DifficultySelectScreen.elapsedSeconds = 12.349;
-		ResultScreen.targetScore = 9;
+		ResultScreen.totalScore = 9;
 		ResultScreen.layoutPending = true;
 		new ResultScreen(run.game).update(0);
 		assertEquals("_12.34", row(ResultScreen.scoreHundreds, ResultScreen.scoreTens,
 				ResultScreen.scoreUnits, ResultScreen.scoreDot, ResultScreen.scoreTenths,
 				ResultScreen.scoreHundredths));
-		assertEquals("__9", row(ResultScreen.bestHundreds, ResultScreen.bestTens,
-				ResultScreen.bestUnits));
+		assertEquals("__9", row(ResultScreen.totalHundreds, ResultScreen.totalTens,
+				ResultScreen.totalUnits));
 		// 9 / 12.349 = 0.728...
 		assertEquals("__0.72", row(ResultScreen.ratioHundreds, ResultScreen.ratioTens,
 				ResultScreen.ratioUnits, ResultScreen.ratioDot, ResultScreen.ratioTenths,
