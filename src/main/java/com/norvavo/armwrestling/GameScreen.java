@@ -416,16 +416,16 @@ public class GameScreen extends Screen {
 			
 			ModeSelectScreen. started = false;
 			ModeSelectScreen.loadRoundImage(g);
-			int nextRound=game.getScreenChangeCount()+1;
+			int screenChanges=game.getScreenChangeCount()+1;
 			
-			if(nextRound>10){
+			if(screenChanges>10){
 				if(game.isAdReady()) {
 					game.showAd();
 					game.setScreenChangeCount(0);
 
 				}
 			}else{
-				game.setScreenChangeCount(nextRound);
+				game.setScreenChangeCount(screenChanges);
 			}
 			game.setScreen(new MenuScreen(game));
 		}
@@ -445,15 +445,15 @@ public class GameScreen extends Screen {
 			ModeSelectScreen. started = true;
 			ModeSelectScreen. running = false;
 			
-			int nextRound=game.getScreenChangeCount()+1;
+			int screenChanges=game.getScreenChangeCount()+1;
 				
-			if(nextRound>10){
+			if(screenChanges>10){
 				if(game.isAdReady()) {
 					game.showAd();
 					game.setScreenChangeCount(0);
 				}
 			}else{
-				game.setScreenChangeCount(nextRound);
+				game.setScreenChangeCount(screenChanges);
 			}
 
 			
@@ -473,15 +473,15 @@ public class GameScreen extends Screen {
 			ModeSelectScreen. running = false;
 						
 			
-			int nextRound=game.getScreenChangeCount()+1;
+			int screenChanges=game.getScreenChangeCount()+1;
 			
-			if(nextRound>10){
+			if(screenChanges>10){
 				if(game.isAdReady()) {
 					game.showAd();
 					game.setScreenChangeCount(0);
 				}
 			}else{
-				game.setScreenChangeCount(nextRound);
+				game.setScreenChangeCount(screenChanges);
 			}
 			
 			

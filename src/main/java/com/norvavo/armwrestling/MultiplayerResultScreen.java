@@ -150,14 +150,14 @@ public class MultiplayerResultScreen extends Screen {
 			if (menuButton.wasReleased(e)) {
 
 				// every 10 screen changes, run the interval action once it is ready
-				int x = game.getScreenChangeCount();
-				x++;
-				if (x > 10){
+				int screenChanges = game.getScreenChangeCount();
+				screenChanges++;
+				if (screenChanges > 10){
 					if (game.isAdReady()){
 						game.showAd();
 						game.setScreenChangeCount(0);
 					}
-				}else game.setScreenChangeCount(x);
+				}else game.setScreenChangeCount(screenChanges);
 				game.setScreen(new MenuScreen(game));
 			}
 			if (retryButton.wasReleased(e)) {
@@ -165,14 +165,14 @@ public class MultiplayerResultScreen extends Screen {
 				MultiplayerScreen2.finished = false;
 				MultiplayerScreen2.initialized = false;
 				MultiplayerScreen2.elapsedSeconds = 0;
-				int x = game.getScreenChangeCount();
-				x++;
-				if (x > 10){
+				int screenChanges = game.getScreenChangeCount();
+				screenChanges++;
+				if (screenChanges > 10){
 					if (game.isAdReady()){
 						game.showAd();
 						game.setScreenChangeCount(0);
 					}
-				}else game.setScreenChangeCount(x);
+				}else game.setScreenChangeCount(screenChanges);
 				game.setScreen(new MultiplayerScreen2(game));
 			}
 			// Next and prev overlap, so the page flag decides which release counts, matching the

@@ -271,14 +271,14 @@ public class ResultScreen extends Screen {
 			if (menuButton.wasReleased(e)) {
 				DifficultySelectScreen.started = false;
 				// every 10 screen changes, run the interval action once it is ready
-				int x = game.getScreenChangeCount();
-				x++;
-				if (x > 10){
+				int screenChanges = game.getScreenChangeCount();
+				screenChanges++;
+				if (screenChanges > 10){
 					if (game.isAdReady()){
 						game.showAd();
 						game.setScreenChangeCount(0);
 					}
-				}else game.setScreenChangeCount(x);
+				}else game.setScreenChangeCount(screenChanges);
 				game.setScreen(new MenuScreen(game));
 			}
 			if (retryButton.wasReleased(e)) {
@@ -294,14 +294,14 @@ public class ResultScreen extends Screen {
 				DifficultySelectScreen.started = true;
 				DifficultySelectScreen.running = false;
 
-				int x = game.getScreenChangeCount();
-				x++;
-				if (x > 10){
+				int screenChanges = game.getScreenChangeCount();
+				screenChanges++;
+				if (screenChanges > 10){
 					if (game.isAdReady()){
 						game.showAd();
 						game.setScreenChangeCount(0);
 					}
-				}else game.setScreenChangeCount(x);
+				}else game.setScreenChangeCount(screenChanges);
 				game.setScreen(new DifficultySelectScreen(game));
 			}
 	}
