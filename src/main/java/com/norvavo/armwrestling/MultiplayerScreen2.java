@@ -27,7 +27,7 @@ public class MultiplayerScreen2 extends Screen {
 	
 	public static int score = 0;
 
-	public static int offsetX = 0;
+	public static int offsetY = 0;
 
 	public static boolean initialized = false;
 	public static boolean finished = false;
@@ -90,7 +90,7 @@ public class MultiplayerScreen2 extends Screen {
 
 			// Top of a width-sized square centred in the screen height, e.g. 800x480 gives 400 -
 			// 240 = 160.
-			offsetX = GameConfig.screenHeight/2 - GameConfig.screenWidth/2;
+			offsetY = GameConfig.screenHeight/2 - GameConfig.screenWidth/2;
 
 			GameConfig.paused = game.isPaused();
 
@@ -118,13 +118,13 @@ public class MultiplayerScreen2 extends Screen {
 				MultiplayerRightGuyView.setTorsoSize(GameConfig.screenWidth*0.525*0.654761905, GameConfig.screenWidth*0.525);
 				MultiplayerRightGuyView.loadImages(graphics, "multiplayer/rightGuy/bodyAndLeftArm.png");
 				MultiplayerRightGuyView.setTorsoX(GameConfig.screenWidth*0.253125);
-				MultiplayerRightGuyView.setOffsetY(offsetX+GameConfig.screenWidth*0.715625);
-				MultiplayerRightGuyView.setBaseY(offsetX);
-				MultiplayerLeftGuyView.setHeadY(offsetX);
+				MultiplayerRightGuyView.setOffsetY(offsetY+GameConfig.screenWidth*0.715625);
+				MultiplayerRightGuyView.setBaseY(offsetY);
+				MultiplayerLeftGuyView.setHeadY(offsetY);
 				MultiplayerLeftGuyView.setBodySizeD(GameConfig.screenWidth*0.309375, GameConfig.screenWidth*0.38125);
 
 				MultiplayerLeftGuyView.load(graphics, 1);
-				MultiplayerLeftGuyView.setBodyY(offsetX-GameConfig.screenWidth*0.21875);
+				MultiplayerLeftGuyView.setBodyY(offsetY-GameConfig.screenWidth*0.21875);
 				MultiplayerLeftGuyView.setBodyX(GameConfig.screenWidth*0.24375);
 			}
 			
