@@ -155,13 +155,13 @@ public class LeftGuyView {
   }
 
   /**
-   * Loads the textures for helpStage only once; later calls do nothing until loaded is reset.
+   * Loads the textures for guyType only once; later calls do nothing until loaded is reset.
    * bodyWidth and bodyHeight must be set before this call, because the body texture is created at
    * that size.
    */
-  public static void load(Graphics g, int helpStage) {
+  public static void load(Graphics g, int guyType) {
     if (!loaded) {
-      stage = helpStage;
+      stage = guyType;
 
       // A stage outside 1 to 5 loads nothing but still sets loaded, so the textures stay null for
       // draw.

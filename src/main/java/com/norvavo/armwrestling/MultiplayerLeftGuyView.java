@@ -112,10 +112,10 @@ public class MultiplayerLeftGuyView {
    * Loads only once. bodyWidth and bodyHeight must be set beforehand, because the body texture is
    * created at that size.
    */
-  public static void load(Graphics g, int helpStage) {
+  public static void load(Graphics g, int guyType) {
     if (!loaded) {
-      stage = helpStage;
-      // helpStage is stored and then replaced by 2, so the single set of multiplayer assets is
+      stage = guyType;
+      // guyType is stored and then replaced by 2, so the single set of multiplayer assets is
       // always loaded, whatever is passed.
       stage = 2;
 
