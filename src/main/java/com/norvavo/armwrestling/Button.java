@@ -98,7 +98,7 @@ public class Button {
 	public boolean moveTowardTarget(float deltaTime){
 		boolean arrived = false;
 			// Example: width 100, speedFactor 0.25, deltaTime 2 gives a 50 px step.
-			stepDistance = (double) (width * speedFactor * deltaTime);
+			stepDistance = width * speedFactor * deltaTime;
 			switch(moveMode){
 			case 0:// move up
 				// Snaps to the target when the next step would reach or pass it, so the button

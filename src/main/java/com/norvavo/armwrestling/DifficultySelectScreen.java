@@ -163,7 +163,7 @@ public class DifficultySelectScreen extends Screen {
 			initialized = true;
 		}
 
-		List touchEvents = game.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		game.getInput().flushEvents();
 		int len = touchEvents.size();
 
@@ -171,7 +171,7 @@ public class DifficultySelectScreen extends Screen {
 
 		for (int i = 0; i < len; i++) {
 			try {
-				touch = (TouchEvent) touchEvents.get(i);
+				touch = touchEvents.get(i);
 
 				// While running, a tap within 0.25*scaleY pixels of the previous one on both axes
 				// scores +50, otherwise +20. A zero lastX or lastY counts as no previous tap,
@@ -292,7 +292,7 @@ public class DifficultySelectScreen extends Screen {
 
 			elapsedSeconds = endTimeNanos - startTimeNanos;
 			// Nanoseconds to seconds, e.g. 12,500,000,000 ns becomes 12.5.
-			elapsedSeconds = (double)(elapsedSeconds / 1000000000);
+			elapsedSeconds = elapsedSeconds / 1000000000;
 
 			ResultScreen.totalScore = pressCount;
 			ResultScreen.elapsedSeconds = elapsedSeconds;
@@ -310,10 +310,7 @@ public class DifficultySelectScreen extends Screen {
 	}
 
 	public float scaledDistance(int a, int b) {
-
-		float s = (float)distance(a, b);
-
-		return (s/GameConfig.scaleY);
+		return distance(a, b) / GameConfig.scaleY;
 	}
 
 	@Override

@@ -238,8 +238,8 @@ public class GameScreen extends Screen {
 			ratioHundreds.visible=false;
 			ratioTens.visible=false;
 			
-			hundreds=(int) (time/100);
-			tens=(int) ((time-hundreds*100)/10);
+			hundreds=time/100;
+			tens=(time-hundreds*100)/10;
 			ones=(time%10);
 
 			
@@ -311,13 +311,13 @@ public class GameScreen extends Screen {
 		}
 
 		
-		List touchEvents = game.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		game.getInput().flushEvents();
 		
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			if(touchEvents.size()==0)break;
-			TouchEvent touchEvent = (TouchEvent) touchEvents.get(i);
+			TouchEvent touchEvent = touchEvents.get(i);
 			handleTouch(touchEvent);
 		}
 		

@@ -173,7 +173,7 @@ public class ModeSelectScreen extends Screen {
 
 			initialized = true;
 		}
-		List touchEvents = game.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		game.getInput().flushEvents();
 		int len = touchEvents.size();
 
@@ -181,7 +181,7 @@ public class ModeSelectScreen extends Screen {
 
 		for (int i = 0; i < len; i++) {
 			try {
-				touch = (TouchEvent) touchEvents.get(i);
+				touch = touchEvents.get(i);
 
 				// While running, each tap scores +50 if it lands within 0.25*scaleY pixels of the
 				// previous tap on both axes, otherwise +20. A lastX or lastY of 0 counts as no
@@ -282,7 +282,7 @@ public class ModeSelectScreen extends Screen {
 
 			// Nanoseconds to seconds, e.g. 12,500,000,000 ns becomes 12.5.
 			elapsedSeconds = endTimeNanos - startTimeNanos;
-			elapsedSeconds = (double)(elapsedSeconds / 1000000000);
+			elapsedSeconds = elapsedSeconds / 1000000000;
 
 			GameScreen.totalScore = pressCount;
 			GameScreen.elapsedSeconds = elapsedSeconds;
@@ -312,9 +312,7 @@ public class ModeSelectScreen extends Screen {
 	 * Pixel distance divided by scaleY. The tap test compares the result with 0.25.
 	 */
 	public float scaledDistance(int a, int b) {
-		float s = (float)distance(a, b);
-
-		return (s/GameConfig.scaleY);
+		return distance(a, b) / GameConfig.scaleY;
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class MultiplayerResultScreen extends Screen {
 	 * Final and computed when the class loads, so GameConfig.screenHeight must be set before this
 	 * class is first used.
 	 */
-	public static final double digitSize = (double)GameConfig.screenHeight * 0.041666667 * 0.90;
+	public static final double digitSize = GameConfig.screenHeight * 0.041666667 * 0.90;
 	public static double textWidth = Double.NaN;
 	public static int textY = 0;
 	
@@ -117,30 +117,30 @@ public class MultiplayerResultScreen extends Screen {
 		MultiplayerScreen2.initialized = false;
 		MultiplayerScreen2.countdown.active = false;
 		if(!retryButton.loaded){
-			retryButton.setSize((int)((double)GameConfig.screenWidth * 0.171875), (int)((double)GameConfig.screenWidth * 0.171875));
-			menuButton.setSize((int)((double)GameConfig.screenWidth * 0.171875), (int)((double)GameConfig.screenWidth * 0.171875));
-			nextButton.setSize((int)((double)GameConfig.screenWidth * 0.165625), (int)((double)GameConfig.screenWidth * 0.325));
-			prevButton.setSize((int)((double)GameConfig.screenWidth * 0.165625), (int)((double)GameConfig.screenWidth * 0.325));
+			retryButton.setSize((int)(GameConfig.screenWidth * 0.171875), (int)(GameConfig.screenWidth * 0.171875));
+			menuButton.setSize((int)(GameConfig.screenWidth * 0.171875), (int)(GameConfig.screenWidth * 0.171875));
+			nextButton.setSize((int)(GameConfig.screenWidth * 0.165625), (int)(GameConfig.screenWidth * 0.325));
+			prevButton.setSize((int)(GameConfig.screenWidth * 0.165625), (int)(GameConfig.screenWidth * 0.325));
 			
 
 			nextButton.loadImages(graphics, "multiplayer/buttons/buttonNextU.png", "multiplayer/buttons/buttonNextU.png");
 			prevButton.loadImages(graphics, "multiplayer/buttons/buttonPrevU.png", "multiplayer/buttons/buttonPrevU.png");
 			menuButton.loadImages(graphics, "multiplayer/buttons/buttonMenuU.png", "multiplayer/buttons/buttonMenuD.png");
 			retryButton.loadImages(graphics, "multiplayer/buttons/buttonRetryU.png", "multiplayer/buttons/buttonRetryD.png");
-			menuButton.setPositionX((int)((double)GameConfig.screenWidth * 0.19375));
-			retryButton.setPositionX((int)((double)GameConfig.screenWidth * 0.19375));
-			nextButton.setPositionX((int)((double)GameConfig.screenWidth * 0.19375 + (double)GameConfig.screenWidth * 0.00625));
-			prevButton.setPositionX((int)((double)GameConfig.screenWidth * 0.19375 + (double)GameConfig.screenWidth * 0.00625));
+			menuButton.setPositionX((int)(GameConfig.screenWidth * 0.19375));
+			retryButton.setPositionX((int)(GameConfig.screenWidth * 0.19375));
+			nextButton.setPositionX((int)(GameConfig.screenWidth * 0.19375 + GameConfig.screenWidth * 0.00625));
+			prevButton.setPositionX((int)(GameConfig.screenWidth * 0.19375 + GameConfig.screenWidth * 0.00625));
 
 			// Next and prev share one spot centred vertically. Menu sits directly above it and
 			// retry directly below.
-			nextButton.setPositionY((int)(GameConfig.screenHeight/2 - nextButton.height/ 2));
-			prevButton.setPositionY((int)(GameConfig.screenHeight/2 - nextButton.height/ 2));
+			nextButton.setPositionY(GameConfig.screenHeight/2 - nextButton.height/ 2);
+			prevButton.setPositionY(GameConfig.screenHeight/2 - nextButton.height/ 2);
 			menuButton.setPositionY((int)(nextButton.positionY - menuButton.height));
 			retryButton.setPositionY((int)(nextButton.positionY + nextButton.height));
 		
 
-			playerHundreds.setDigitSize(((double)GameConfig.screenHeight * 0.041666667* 0.9), ((double)GameConfig.screenHeight * 0.035416667* 0.9));
+			playerHundreds.setDigitSize(GameConfig.screenHeight * 0.041666667* 0.9, GameConfig.screenHeight * 0.035416667* 0.9);
 			playerHundreds.loadDigits(graphics, "alpha/a");
 		}
 	}
@@ -193,7 +193,7 @@ public class MultiplayerResultScreen extends Screen {
 		if(layoutPending){
 			
 			
-			playerHundreds.setDigitSize(((double)GameConfig.screenHeight * 0.041666667* 0.9), ((double)GameConfig.screenHeight * 0.035416667* 0.9));
+			playerHundreds.setDigitSize(GameConfig.screenHeight * 0.041666667* 0.9, GameConfig.screenHeight * 0.035416667* 0.9);
 			MultiplayerScreen2.ready = false;
 			MultiplayerScreen2.readyCalled = false;
 			MultiplayerScreen2.goCalled = false;
@@ -239,7 +239,7 @@ public class MultiplayerResultScreen extends Screen {
 			playerHundredths.setText(""+hundredths);
 			// Player digits share one column x. Each digit steps down by digitHeight, and the dot
 			// takes half a step.
-			int place2 = (int)(((double)GameConfig.screenWidth * 0.465625)+(digitSize * 0.4d));
+			int place2 = (int)(GameConfig.screenWidth * 0.465625 + digitSize * 0.4d);
 			playerHundreds.setOrigin(place2, textY);
 			playerTens.setOrigin(place2, textY + NumberDisplay.digitHeight);
 			playerUnits.setOrigin(place2, textY + NumberDisplay.digitHeight*2);
@@ -250,12 +250,12 @@ public class MultiplayerResultScreen extends Screen {
 			
 			// Both press counts use this column. Only their y centres differ, at 2/3 and 1/3 of
 			// the height.
-			place = (int)((double)GameConfig.screenWidth * 0.553125);
+			place = (int)(GameConfig.screenWidth * 0.553125);
 			
 			
 			// A whole count, so it has no dot or decimals. Example: 47 presses shows "47" with
 			// hundreds hidden.
-			wholePart = (int) (MultiplayerScreen2.p1Presses);
+			wholePart = MultiplayerScreen2.p1Presses;
 			hundreds = wholePart / 100;
 			
 			tens = (wholePart - hundreds * 100) / 10;
@@ -288,7 +288,7 @@ public class MultiplayerResultScreen extends Screen {
 			
 			
 			// worst player
-			wholePart = (int) (MultiplayerScreen2.p2Presses);
+			wholePart = MultiplayerScreen2.p2Presses;
 			hundreds = wholePart / 100;
 			
 			tens = (wholePart - hundreds * 100) / 10;
@@ -347,7 +347,7 @@ public class MultiplayerResultScreen extends Screen {
 			totalHundredths.setText(""+tenths);
 			// Total and current share this column. Total is centred near 2/3 of the height and
 			// current near 1/3.
-			int place3 = (int)((double)GameConfig.screenWidth * 0.4);
+			int place3 = (int)(GameConfig.screenWidth * 0.4);
 			totalTens.setOrigin(place3, textY);
 			totalUnits.setOrigin(place3, textY + NumberDisplay.digitHeight);
 			totalDot.setOrigin(place3, textY + NumberDisplay.digitHeight*1.5);

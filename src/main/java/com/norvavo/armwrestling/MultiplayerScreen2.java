@@ -130,7 +130,7 @@ public class MultiplayerScreen2 extends Screen {
 			
 			initialized = true;
 		}
-		List touchEvents = game.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		game.getInput().flushEvents();
 		int len = touchEvents.size();
 		TouchEvent touch = null;
@@ -177,7 +177,7 @@ public class MultiplayerScreen2 extends Screen {
 
 		for (int i = 0; i < len; i++) {
 			try {
-				touch = (TouchEvent) touchEvents.get(i);
+				touch = touchEvents.get(i);
 				if (!pressed && startButton.wasReleased(touch)) {
 					Log.d("Pressed", " ");
 					pressed = true;
@@ -215,7 +215,7 @@ public class MultiplayerScreen2 extends Screen {
 
 			// Seconds since the race started, e.g. 12,500,000,000 ns gives 12.5.
 			elapsedSeconds = System.nanoTime() - startTimeNanos;
-			elapsedSeconds = (double)(elapsedSeconds / 1000000000);
+			elapsedSeconds = elapsedSeconds / 1000000000;
 
 			// Presses per second for each player, e.g. 30 presses over 10 s gives 3.0.
 			MultiplayerResultScreen.currentScore = p2Presses / elapsedSeconds;

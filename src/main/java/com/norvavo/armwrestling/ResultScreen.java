@@ -41,7 +41,7 @@ public class ResultScreen extends Screen {
 	 * Computed once when the class loads, so GameConfig.screenHeight must already hold the real
 	 * height by then.
 	 */
-	public static double digitSize = ((double) GameConfig.screenHeight * 0.039583333);
+	public static double digitSize = GameConfig.screenHeight * 0.039583333;
 	public static double textWidth = Double.NaN;
 	public static int textX = 0;// for center text
 	public static double elapsedSeconds = 0.0d;
@@ -74,7 +74,7 @@ public class ResultScreen extends Screen {
 	@Override
 	public void update(float deltaTime) {
 		// Set before the layout block, which places every digit using NumberDisplayAlt.digitWidth.
-		scoreHundreds.setDigitSize((double)GameConfig.screenHeight * 0.039583333, (double)GameConfig.screenHeight * 0.045833333);
+		scoreHundreds.setDigitSize(GameConfig.screenHeight * 0.039583333, GameConfig.screenHeight * 0.045833333);
 		// Static flag: layout runs on the first frame only and is skipped on later frames and
 		// later instances until something sets it back to true.
 		if(layoutPending){
@@ -123,7 +123,7 @@ public class ResultScreen extends Screen {
 			scoreTenths.setText(""+tenths);
 			scoreHundredths.setText(""+hundredths);
 			// The time row sits at 46.25% of screen height, taps at 63.33% and ratio at 75%.
-			int place = (int)((double)GameConfig.screenHeight * 0.4625);
+			int place = (int)(GameConfig.screenHeight * 0.4625);
 			scoreHundreds.setOrigin(textX, place);
 			scoreTens.setOrigin(textX + NumberDisplayAlt.digitWidth, place);
 			scoreUnits.setOrigin(textX + NumberDisplayAlt.digitWidth*2, place);
@@ -159,12 +159,12 @@ public class ResultScreen extends Screen {
 			totalHundreds.setText(""+hundreds);
 			totalTens.setText(""+tens);
 			totalUnits.setText(""+units);
-			place = (int)((double)GameConfig.screenHeight * 0.633333333);
+			place = (int)(GameConfig.screenHeight * 0.633333333);
 			totalHundreds.setOrigin(textX, place);
 			totalTens.setOrigin(textX + NumberDisplayAlt.digitWidth, place);
 			totalUnits.setOrigin(textX + NumberDisplayAlt.digitWidth*2, place);
 			// Set here for the ratio row, which uses it in its setOrigin calls further down.
-			place = (int)((double)GameConfig.screenHeight * 0.75);
+			place = (int)(GameConfig.screenHeight * 0.75);
 			
 			// Taps divided by elapsed time. Example: 50 / 20 = 2.5 gives whole part 2 and shows
 			// "2.50".
@@ -237,25 +237,25 @@ public class ResultScreen extends Screen {
 			DifficultySelectScreen.initialized = false;
 			// Only 1 selects the won image; any other value selects the lost one.
 			if(result == 1){
-				ImageAssets.resultText = graphics.loadTexture("other/wonText.png", PixelFormat.ARGB4444, (int)((double)GameConfig.screenHeight * 0.333333333),(int)((double)GameConfig.screenHeight * 0.375));
+				ImageAssets.resultText = graphics.loadTexture("other/wonText.png", PixelFormat.ARGB4444, (int)(GameConfig.screenHeight * 0.333333333),(int)(GameConfig.screenHeight * 0.375));
 			}else{
-				ImageAssets.resultText = graphics.loadTexture("other/lostText.png", PixelFormat.ARGB4444, (int)((double)GameConfig.screenHeight * 0.333333333),(int)((double)GameConfig.screenHeight * 0.375));
+				ImageAssets.resultText = graphics.loadTexture("other/lostText.png", PixelFormat.ARGB4444, (int)(GameConfig.screenHeight * 0.333333333),(int)(GameConfig.screenHeight * 0.375));
 			}
 			if(!retryButton.loaded){
-				retryButton.setSize((int)((double)GameConfig.screenWidth * 0.171875), (int)((double)GameConfig.screenWidth * 0.171875));
-				menuButton.setSize((int)((double)GameConfig.screenWidth * 0.171875), (int)((double)GameConfig.screenWidth * 0.171875));
+				retryButton.setSize((int)(GameConfig.screenWidth * 0.171875), (int)(GameConfig.screenWidth * 0.171875));
+				menuButton.setSize((int)(GameConfig.screenWidth * 0.171875), (int)(GameConfig.screenWidth * 0.171875));
 				
 	
 				menuButton.loadImages(graphics, "other/buttonMenuU.png", "other/buttonMenuD.png");
 				retryButton.loadImages(graphics, "other/buttonRetryU.png", "other/buttonRetryD.png");
 				// Both buttons share one width. Menu ends half a width left of centre and retry
 				// starts half a width right of it.
-				menuButton.setPositionX((int)((double)(GameConfig.screenWidth/2) - (menuButton.width * 1.5)));
-				retryButton.setPositionX((int)((double)(GameConfig.screenWidth/2) + (menuButton.width / 2)));
-				menuButton.setPositionY((int)((double)GameConfig.screenHeight * 0.2625));
-				retryButton.setPositionY((int)((double)GameConfig.screenHeight * 0.2625));
+				menuButton.setPositionX((int)(GameConfig.screenWidth/2 - menuButton.width * 1.5));
+				retryButton.setPositionX(GameConfig.screenWidth/2 + menuButton.width / 2);
+				menuButton.setPositionY((int)(GameConfig.screenHeight * 0.2625));
+				retryButton.setPositionY((int)(GameConfig.screenHeight * 0.2625));
 				
-				scoreHundreds.setDigitSize((double)GameConfig.screenHeight * 0.039583333, (double)GameConfig.screenHeight * 0.045833333);
+				scoreHundreds.setDigitSize(GameConfig.screenHeight * 0.039583333, GameConfig.screenHeight * 0.045833333);
 				scoreHundreds.loadDigits(graphics, "alphaH/a");
 				
 				
@@ -311,7 +311,7 @@ public class ResultScreen extends Screen {
 		
 		Graphics graphics = game.getGraphics();
 		graphics.drawImage(ImageAssets.horizontalFrame, GameConfig.screenWidth/2 - ImageAssets.verticalFrame.getWidth()/2, GameConfig.screenHeight/2 - ImageAssets.verticalFrame.getHeight()/2);
-		graphics.drawImageAt(ImageAssets.resultText,GameConfig.screenWidth/2 - ImageAssets.resultText.getWidth()/2 ,(double)GameConfig.screenHeight * 0.404166667);
+		graphics.drawImageAt(ImageAssets.resultText,GameConfig.screenWidth/2 - ImageAssets.resultText.getWidth()/2 ,GameConfig.screenHeight * 0.404166667);
 		
 		scoreHundreds.draw(graphics);
 		scoreTens.draw(graphics);

@@ -46,7 +46,7 @@ public class TextSlider {
 	 */
 	public boolean slide(float deltaTime){
 		boolean slided = true;
-			slideStep = (double) (image.getHeight() * speed * deltaTime);
+			slideStep = image.getHeight() * speed * deltaTime;
 				if ((positionY <= hiddenY)) {
 					positionY = hiddenY;
 					//dest reached
