@@ -158,12 +158,12 @@ public class Button {
 		return arrived;
 	}
 	/**
-	 * Only type 0 inside the bounds counts. A press is ignored while moving.
+	 * Only a touch down inside the bounds counts. A press is ignored while moving.
 	 */
 	public boolean touchDown(TouchEvent e){
 		boolean dwn = true;
 		if(!moving && e.x > positionX && e.x < positionX + width - 1
-			&& e.y > positionY && e.y < positionY + height - 1 && e.type == 0) {
+			&& e.y > positionY && e.y < positionY + height - 1 && e.type == TouchEvent.TOUCH_DOWN) {
 			pressed = true;
 		} else
 			dwn = false;
@@ -178,12 +178,12 @@ public class Button {
 		if(!moving){
 			if (e.x > positionX && e.x < positionX + width - 1
 					&& e.y > positionY && e.y < positionY + height - 1) {
-				// event types 0 and 2 keep the button pressed, 1 releases it
-				if (e.type == 0
-						|| e.type == 2) {
+				// down and dragged keep the button pressed, up releases it
+				if (e.type == TouchEvent.TOUCH_DOWN
+						|| e.type == TouchEvent.TOUCH_DRAGGED) {
 					pressed = true;
 					return false;
-				} else if (e.type == 1) {
+				} else if (e.type == TouchEvent.TOUCH_UP) {
 					pressed = false;
 					return true;
 				}
@@ -194,7 +194,7 @@ public class Button {
 			
 		}if(!moving){
 			if(e.x == positionX - 1){
-				if(e.type == 1){
+				if(e.type == TouchEvent.TOUCH_UP){
 					
 				}
 			}

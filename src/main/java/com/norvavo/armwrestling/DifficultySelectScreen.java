@@ -176,7 +176,7 @@ public class DifficultySelectScreen extends Screen {
 				// While running, a tap within 0.25*scaleY pixels of the previous one on both axes
 				// scores +50, otherwise +20. A zero lastX or lastY counts as no previous tap,
 				// which only records the position.
-				if (touch.type == 1 && started && running) {
+				if (touch.type == TouchEvent.TOUCH_UP && started && running) {
 					if (lastX != 0 && lastY != 0) {
 						boolean good = (scaledDistance(touch.x, lastX) < 0.25F && scaledDistance(touch.y, lastY) < 0.25F);
 						
@@ -205,7 +205,7 @@ public class DifficultySelectScreen extends Screen {
 				// This follows the scoring block, so the starting tap scores nothing. Difficulty
 				// 0, 1 and 2 set gauge values 15, 40 and 50. Any other value leaves the gauge as
 				// it was.
-				if (touch.type == 1 && started && !running) {
+				if (touch.type == TouchEvent.TOUCH_UP && started && !running) {
 					ImageAssets.goSound.play(1.0f);
 					startTimeNanos = System.nanoTime();
 					running = true;
@@ -268,7 +268,7 @@ public class DifficultySelectScreen extends Screen {
 					}
 				}
 			} catch (IndexOutOfBoundsException e) {
-				touch.type = 0;
+				touch.type = TouchEvent.TOUCH_DOWN;
 				touch.x = -1000;
 				touch.y = -1000;
 				return;

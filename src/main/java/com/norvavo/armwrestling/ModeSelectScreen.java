@@ -186,7 +186,7 @@ public class ModeSelectScreen extends Screen {
 				// While running, each tap scores +50 if it lands within 0.25*scaleY pixels of the
 				// previous tap on both axes, otherwise +20. A lastX or lastY of 0 counts as no
 				// previous tap, so that tap only records its position.
-				if (touch.type == 1 && started && running) {
+				if (touch.type == TouchEvent.TOUCH_UP && started && running) {
 					if (lastX != 0 && lastY != 0) {
 						boolean good = (scaledDistance(touch.x, lastX) < 0.25F && scaledDistance(touch.y, lastY) < 0.25F);
 
@@ -213,7 +213,7 @@ public class ModeSelectScreen extends Screen {
 				// This is checked after the scoring block, so the tap that starts the round sets
 				// running but scores nothing. The gauge value grows with the round: round 1 gives
 				// 10 + 1.5*1 = 11.5, round 4 gives 16.
-				if (touch.type == 1 && started && !running) {
+				if (touch.type == TouchEvent.TOUCH_UP && started && !running) {
 					ImageAssets.goSound.play(1.0f);
 					startTimeNanos = System.nanoTime();
 					running = true;
@@ -260,7 +260,7 @@ public class ModeSelectScreen extends Screen {
 					}
 				}
 			} catch (IndexOutOfBoundsException e) {
-				touch.type = 0;
+				touch.type = TouchEvent.TOUCH_DOWN;
 				touch.x = -1000;
 				touch.y = -1000;
 				return;

@@ -197,7 +197,7 @@ public class MultiplayerScreen2 extends Screen {
 				}
 
 			} catch (IndexOutOfBoundsException e) {
-				touch.type = 0;
+				touch.type = TouchEvent.TOUCH_DOWN;
 				touch.x = -1000;
 				touch.y = -1000;
 				return;
