@@ -2,6 +2,7 @@ package com.norvavo.armwrestling;
 
 import game.framework.Screen;
 import game.framework.impl.AndroidGame;
+import com.google.ads.a_2;
 import com.google.ads.e_2;
 
 /**
@@ -16,19 +17,19 @@ public class ArmWrestling extends AndroidGame {
 	}
 //Ads 
 	@Override
-	public void d(com.google.ads.a_2 ad) {
+	public void d(a_2 ad) {
 	}
 	@Override
-	public void a(com.google.ads.a_2 ad, e_2 error) {
+	public void a(a_2 ad, e_2 error) {
 	}
 	@Override
-	public void b(com.google.ads.a_2 ad) {
+	public void b(a_2 ad) {
 	}
 	@Override
-	public void a(com.google.ads.a_2 ad) {
+	public void a(a_2 ad) {
 	}
 	@Override
-	public void c(com.google.ads.a_2 ad) {
+	public void c(a_2 ad) {
 	}
 	
 	
